@@ -1,0 +1,143 @@
+package app.bridge2;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Vibrator;
+
+import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.y_2;
+import androidx.fragment.app.s_2;
+
+import app.bridge.WebSocketBridge;
+import app.bridge.WindowFlagRunnable;
+import app.util.FileUtils;
+
+import runtime.CallHolder;
+import runtime.Flag;
+import runtime.NullChecks;
+
+import org.json.JSONObject;
+
+import service.ServiceProvider;
+
+public final class DeviceTask implements Runnable {
+	
+   public final int action;
+   public final y_2 request;
+   public final CallHolder result;
+   public final String callbackId;
+
+   public DeviceTask(y_2 request, CallHolder result, String callbackId, int action) {
+		   this.action = action;
+		   this.request = request;
+		   this.result = result;
+		   this.callbackId = callbackId;
+   }
+
+   @Override
+   public void run() {
+      String requestLabel = FileUtils.decryptXor("");
+      y_2 request = this.request;
+      NullChecks.checkParameter(request, requestLabel);
+      r_2 responder = (r_2)request.c;
+      FileUtils.decryptXor("");
+      CallHolder result = this.result;
+      String idLabel = FileUtils.decryptXor("");
+      String callbackId = this.callbackId;
+      NullChecks.checkParameter(callbackId, idLabel);
+      switch (action) {
+         case 0:
+            try {
+               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               String pattern = ((JSONObject)request.d).optString(FileUtils.decryptXor(""));
+               NullChecks.checkValue(pattern, FileUtils.decryptXor(""));
+               long[] timings = y_2.n(pattern);
+               bridge.getClass();
+               FileUtils.decryptXor("");
+               bridge.firstLoad = true;
+               Flag running = new Flag();
+               running.value = true;
+               Thread thread = new Thread((Runnable)(new m_2(timings, bridge, running, 2)));
+               thread.start();
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+
+         case 1:
+            try {
+               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               bridge.firstLoad = false;
+               Vibrator vibrator = (Vibrator)((ServiceProvider)bridge.url).get();
+               vibrator.cancel();
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+
+         case 2:
+            try {
+               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               bridge.getClass();
+               WindowFlagRunnable runnable = new WindowFlagRunnable(bridge, 0);
+               Activity activity = (Activity)bridge.callback;
+               activity.runOnUiThread(runnable);
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+
+         case 3:
+            try {
+               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               bridge.getClass();
+               WindowFlagRunnable runnable = new WindowFlagRunnable(bridge, 1);
+               Activity activity = (Activity)bridge.callback;
+               activity.runOnUiThread(runnable);
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+
+         default:
+            try {
+               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               int vol = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
+               int stream = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
+               int flags = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
+               AudioManager am = (AudioManager)((ServiceProvider)bridge.client).get();
+               int max = am.getStreamMaxVolume(stream);
+               // keep the requested volume within 0..max
+               int volume = Math.max(vol, 0);
+               volume = Math.min(volume, max);
+               AudioManager audio = (AudioManager)((ServiceProvider)bridge.client).get();
+               audio.setStreamVolume(stream, volume, flags);
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               result.value = r_2.x(text, true, "", decrypted);
+            } catch (Exception e) {
+               result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, "");
+            }
+            responder.b(callbackId, result.value, 100);
+            return;
+      }
+   }
+}

@@ -1,0 +1,68 @@
+package app.bridge2;
+
+import android.app.Activity;
+import android.view.Window;
+
+import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.y_2;
+import androidx.fragment.app.s_2;
+
+import app.bridge.WebSocketBridge;
+import app.util.FileUtils;
+
+import runtime.CallHolder;
+import runtime.NullChecks;
+
+public final class ScreenTask implements Runnable {
+   public final y_2 request;
+   public final boolean keepOn;
+   public final CallHolder result;
+   public final String callbackId;
+
+   public ScreenTask(y_2 request, boolean keepOn, CallHolder result, String callbackId) {
+	   this.request = request;
+	   this.keepOn = keepOn;
+	   this.result = result;
+	   this.callbackId = callbackId;
+   }
+
+   @Override
+   public final void run() {
+      String requestLabel = FileUtils.decryptXor("");
+      y_2 request = this.request;
+      NullChecks.checkParameter(request, requestLabel);
+      r_2 responder = (r_2)request.c;
+      FileUtils.decryptXor("");
+      CallHolder result = this.result;
+      String idLabel = FileUtils.decryptXor("");
+      String callbackId = this.callbackId;
+      NullChecks.checkParameter(callbackId, idLabel);
+      Window window;
+
+      try {
+         window = ((Activity)((WebSocketBridge)request.e).callback).getWindow();
+      } catch (Exception e) {
+         responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+         return;
+      }
+
+      boolean keepOn = this.keepOn;
+
+      try {
+         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+         if (keepOn) {
+            window.clearFlags(128);
+         } else {
+            window.addFlags(128);
+         }
+
+         String text = FileUtils.decryptXor("");
+         String decrypted = FileUtils.decryptXor("");
+         responder.getClass();
+         responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+      } catch (Exception e) {
+         responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+      }
+
+   }
+}

@@ -1,0 +1,82 @@
+package app.bridge2;
+
+import android.webkit.WebView;
+
+import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.y_2;
+import androidx.fragment.app.s_2;
+
+import app.util.FileUtils;
+
+import com.just.agentweb.AgentWeb;
+
+import runtime.CallHolder;
+import runtime.NullChecks;
+
+public final class WebTask implements Runnable {
+	
+   public final int action;
+   public final y_2 request;
+   public final CallHolder result;
+   public final String callbackId;
+
+   public WebTask(y_2 request, CallHolder result, String callbackId, int action) {
+		   this.action = action;
+		   this.request = request;
+		   this.result = result;
+		   this.callbackId = callbackId;
+   }
+
+   @Override
+   public void run() {
+      switch (action) {
+         case 0: {
+            String requestLabel = FileUtils.decryptXor("");
+            y_2 request = this.request;
+            NullChecks.checkParameter(request, requestLabel);
+            r_2 responder = (r_2)request.e;
+            FileUtils.decryptXor("");
+            CallHolder result = this.result;
+            String idLabel = FileUtils.decryptXor("");
+            String callbackId = this.callbackId;
+            NullChecks.checkParameter(callbackId, idLabel);
+            try {
+               ((WebView)request.d).reload();
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+         }
+
+         default: {
+            String requestLabel = FileUtils.decryptXor("");
+            y_2 request = this.request;
+            NullChecks.checkParameter(request, requestLabel);
+            AgentWeb agentWeb = (AgentWeb)request.b;
+            r_2 responder = (r_2)request.e;
+            FileUtils.decryptXor("");
+            CallHolder result = this.result;
+            String idLabel = FileUtils.decryptXor("");
+            String callbackId = this.callbackId;
+            NullChecks.checkParameter(callbackId, idLabel);
+            try {
+               agentWeb.clearWebCache();
+               agentWeb.getWebCreator().getWebView().reload();
+               String text = FileUtils.decryptXor("");
+               String decrypted = FileUtils.decryptXor("");
+               responder.getClass();
+               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+            } catch (Exception e) {
+               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+            }
+            return;
+         }
+      }
+
+   }
+
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+
+import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.u_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.m_2;
+import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
+import com.xingchen.starseditorbuildes.v.R;
+
+import alert.DialogBuilder;
+import alert.DialogParams;
+import alert.PopupDialog;
+
+import app.bridge.DebugMenuClickListener;
+import app.util.FileUtils;
+
+public final class DragTouchListener implements View.OnTouchListener {
+    public final runtime.DragState dragState;
+    public final runtime.Flag touchState;
+    public final u_2 host;
+
+    public DragTouchListener(runtime.DragState dragState, runtime.Flag touchState,
+                       u_2 host) {
+        this.dragState = dragState;
+        this.touchState = touchState;
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean result = false;
+        int homeState = BuildAppHomeActivity.homeState;
+        FileUtils.decryptXor("");
+        runtime.DragState dragState = this.dragState;
+        FileUtils.decryptXor("");
+        runtime.Flag touchState = this.touchState;
+        FileUtils.decryptXor("");
+        u_2 host = this.host;
+        int action = event.getAction();
+        switch (action) {
+            case 0:
+                dragState.value = event.getRawY();
+                touchState.value = false;
+                break;
+
+            case 1:
+                if (touchState.value && Math.abs(v.getY() - dragState.value) > (float)100) {
+                    touchState.value = false;
+                } else {
+                    BuildAppHomeActivity activity = (BuildAppHomeActivity) host.b;
+                    o_2 actionHelper = new o_2(activity, 1);
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    View content = LayoutInflater.from(activity).inflate(R.layout.dialog_run_web_activity_debug_utils, null);
+                    runtime.NullChecks.checkExpressionNotNull(content, FileUtils.decryptXor(""));
+                    ((DialogParams) builder.params).view = content;
+                    PopupDialog dialog = builder.create();
+                    FileUtils.decryptXor("");
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+
+                    dialog.show();
+                    MaterialCardView copyUrlButton = (MaterialCardView) content.findViewById(R.id.copyUrl);
+                    MaterialCardView clearCacheButton = (MaterialCardView) content.findViewById(R.id.clearCache);
+                    MaterialCardView closeButton = (MaterialCardView) content.findViewById(R.id.close);
+                    MaterialCardView refreshButton = (MaterialCardView) content.findViewById(R.id.refresh);
+                    clearCacheButton.setOnClickListener(new DebugMenuClickListener(host, dialog, actionHelper, 0));
+                    refreshButton.setOnClickListener(new DebugMenuClickListener(host, dialog, actionHelper, 1));
+                    copyUrlButton.setOnClickListener(new DebugMenuClickListener(host, actionHelper, dialog));
+                    closeButton.setOnClickListener(new m_2(4, dialog));
+                }
+                break;
+
+            case 2:
+                float deltaY = event.getRawY() - dragState.value;
+                v.setY(v.getY() + deltaY);
+                dragState.value = event.getRawY();
+                touchState.value = true;
+                result = true;
+                break;
+        }
+
+        return result;
+    }
+}
