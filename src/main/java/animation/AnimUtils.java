@@ -3,13 +3,15 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolator.CustomInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class AnimUtils {
    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-   public static final CustomInterpolator accelerateDecelerateInterpolator = new CustomInterpolator(1);
-   public static final CustomInterpolator accelerateInterpolator = new CustomInterpolator(0);
-   public static final CustomInterpolator decelerateInterpolator = new CustomInterpolator(CustomInterpolator.VALUES);
+   public static final FastOutSlowInInterpolator accelerateDecelerateInterpolator = new FastOutSlowInInterpolator();
+   public static final FastOutLinearInInterpolator accelerateInterpolator = new FastOutLinearInInterpolator();
+   public static final LinearOutSlowInInterpolator decelerateInterpolator = new LinearOutSlowInInterpolator();
 
    static {
       new DecelerateInterpolator();

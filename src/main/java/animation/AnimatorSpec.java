@@ -13,11 +13,11 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.KeyValueMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class AnimatorSpec {
-   public final KeyValueMap propertyValues = new KeyValueMap();
-   public final KeyValueMap timings = new KeyValueMap();
+   public final SimpleArrayMap propertyValues = new SimpleArrayMap();
+   public final SimpleArrayMap timings = new SimpleArrayMap();
 
    public static AnimatorSpec fromAnimators(ArrayList animators) {
       AnimatorSpec spec = new AnimatorSpec();

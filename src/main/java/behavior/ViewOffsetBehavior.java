@@ -6,9 +6,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.datepicker.n;
 
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
-public abstract class ViewOffsetBehavior extends coordinator.LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
 
     public n offsetHelper;
 
@@ -26,13 +26,13 @@ public abstract class ViewOffsetBehavior extends coordinator.LayoutBehavior {
 
         n helper = this.offsetHelper;
         View target = (View) helper.a;
-        ViewHelper.offsetTopAndBottom(target, 0 - (target.getTop() - helper.b));
-        ViewHelper.offsetLeftAndRight(target, 0 - (target.getLeft() - helper.c));
+        ViewCompat.offsetTopAndBottom(target, 0 - (target.getTop() - helper.b));
+        ViewCompat.offsetLeftAndRight(target, 0 - (target.getLeft() - helper.c));
 
         return true;
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

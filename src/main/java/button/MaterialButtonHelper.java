@@ -12,15 +12,15 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.xingchen.starseditorbuildes.v.R;
 
-import drawable.DrawableTintCompat;
-import ripple.ColorStateUtil;
-import ripple.WrappedDrawable;
-import ripple.WrapperState;
-import shape.ShapeAppearanceModel;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.button.MaterialButtonAccess;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.ShapeFillDrawable;
 import shape.ShapeState;
-import shape.ShapeStrokeDrawable;
-import theme.ProgressConfig;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.color.MaterialColors;
 import view.ViewTagStore;
 
 import java.util.WeakHashMap;
@@ -122,12 +122,12 @@ public final class MaterialButtonHelper {
         this.shapeAppearance = shapeAppearanceModel;
     }
 
-    public final ShapeStrokeDrawable getSecondaryShape() {
+    public final Shapeable getSecondaryShape() {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (layerDrawable.getNumberOfLayers() > 2) {
-                return (ShapeStrokeDrawable) layerDrawable.getDrawable(2);
+                return (Shapeable) layerDrawable.getDrawable(2);
             }
-            return (ShapeStrokeDrawable) layerDrawable.getDrawable(1);
+            return (Shapeable) layerDrawable.getDrawable(1);
         } else {
             return null;
         }
@@ -204,9 +204,9 @@ public final class MaterialButtonHelper {
     public final void updateInternalBackground() {
         ShapeFillDrawable shapeDrawable = new ShapeFillDrawable(shapeAppearance);
         shapeDrawable.initElevationOverlay(button.getContext());
-        DrawableTintCompat.setTintList(shapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(shapeDrawable, backgroundTint);
         if (tintMode != null) {
-            DrawableTintCompat.setTintMode(shapeDrawable, tintMode);
+            DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
         shapeDrawable.shapeState.strokeWidth = strokeWidth;
         shapeDrawable.invalidateSelf();
@@ -219,7 +219,7 @@ public final class MaterialButtonHelper {
         // 透明填充的图层，只用来绘制表层颜色的描边
         ShapeFillDrawable backgroundDrawable = new ShapeFillDrawable(shapeAppearance);
         backgroundDrawable.setTint(Color.TRANSPARENT);
-        int surfaceStrokeColor = useSurfaceColor ? ProgressConfig.resolveColor(
+        int surfaceStrokeColor = useSurfaceColor ? MaterialColors.getColor(
             button, R.attr.colorSurface) : Color.TRANSPARENT;
         backgroundDrawable.shapeState.strokeWidth = strokeWidth;
         backgroundDrawable.invalidateSelf();
@@ -232,8 +232,8 @@ public final class MaterialButtonHelper {
 
         if (USE_RIPPLE) {
             maskDrawable = new ShapeFillDrawable(shapeAppearance);
-            DrawableTintCompat.setTint(maskDrawable, Color.WHITE);
-            ColorStateList rippleColorList = ColorStateUtil.toRippleColor(rippleColor);
+            DrawableCompat.setTint(maskDrawable, Color.WHITE);
+            ColorStateList rippleColorList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
             Drawable[] drawables =
                 {backgroundDrawable, shapeDrawable};
@@ -244,17 +244,13 @@ public final class MaterialButtonHelper {
                 insetBottom);
             RippleDrawable rippleDrawable = new RippleDrawable(rippleColorList, insetDrawable, maskDrawable);
             layerDrawable = rippleDrawable;
-            button.setInternalBackground(rippleDrawable);
+            MaterialButtonAccess.setInternalBackground(button, rippleDrawable);
         } else {
-            ShapeFillDrawable maskShape = new ShapeFillDrawable(shapeAppearance);
-            WrapperState wrapperState = new WrapperState();
-            wrapperState.delegate = maskShape;
-            wrapperState.shouldDrawDelegate = false;
-            maskDrawable = new WrappedDrawable(wrapperState);
-            DrawableTintCompat.setTintList(maskDrawable, ColorStateUtil.toRippleColor(rippleColor));
+            maskDrawable = new RippleDrawableCompat(shapeAppearance);
+            DrawableCompat.setTintList(maskDrawable, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             layerDrawable =
                 new LayerDrawable(new Drawable[] {backgroundDrawable, shapeDrawable, maskDrawable});
-            button.setInternalBackground(
+            MaterialButtonAccess.setInternalBackground(button,
                 new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom));
         }
 
@@ -280,7 +276,7 @@ public final class MaterialButtonHelper {
                 shapeDrawableRaw.onStateChange(shapeDrawableRaw.getState());
             }
             if (shapeDrawable != null) {
-                int surfaceStrokeColor = useSurfaceColor ? ProgressConfig.resolveColor(
+                int surfaceStrokeColor = useSurfaceColor ? MaterialColors.getColor(
                     button, R.attr.colorSurface) : Color.TRANSPARENT;
                 shapeDrawable.shapeState.strokeWidth = strokeWidth;
                 shapeDrawable.invalidateSelf();

@@ -3,7 +3,7 @@ package webbridge;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 import app.util.FileUtils;
 import app.web.DownloadHandler;
@@ -28,7 +28,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 NullChecks.checkNotNullParameter(this.target, FileUtils.decryptXor(""));
                 if (text != null) {
                     try {
-                        this.target.downloadNotifier.accept(this.text);
+                        this.target.downloadNotifier.b(this.text);
                     } catch (Exception e) {
                         final String message = e.getMessage();
                         Toast.makeText((BuildAppDefaultWebKitActivity) this.target.context, (CharSequence) message, Toast.LENGTH_SHORT).show();
@@ -39,7 +39,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default:
                 NullChecks.checkNotNullParameter(this.target, FileUtils.decryptXor(""));
                 if (text != null) {
-                    this.target.requestState.accept(this.text);
+                    this.target.requestState.copyToClipboard(this.text);
                 }
                 Toast.makeText((BuildAppDefaultWebKitActivity) this.target.context, (CharSequence) FileUtils.decryptXor(""), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();

@@ -4,10 +4,10 @@ import android.util.Base64;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 import config.AppConfig;
-import text.Charsets;
+import java.nio.charset.StandardCharsets;
 import app.util.FileUtils;
 
 import java.nio.charset.Charset;
@@ -44,7 +44,7 @@ public final class JsBridge {
             FileUtils.decryptXor("");
             final byte[] decode = Base64.decode(s, 2);
             NullChecks.checkNotNull(decode);
-            final Charset utf_8 = Charsets.UTF_8;
+            final Charset utf_8 = StandardCharsets.UTF_8;
             final String s3 = new String(decode, utf_8);
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");

@@ -1,7 +1,7 @@
 package webbridge;
 
-import checks.NullChecks;
-import text.Charsets;
+import runtime.NullChecks;
+import java.nio.charset.StandardCharsets;
 import app.util.FileUtils;
 
 import java.security.MessageDigest;
@@ -14,7 +14,7 @@ public abstract class JsCallbackRegistry {
     public static String hash(String input) {
         try {
             MessageDigest instance = MessageDigest.getInstance(FileUtils.decryptXor(""));
-            byte[] bytes = input.getBytes(Charsets.UTF_8);
+            byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes, FileUtils.decryptXor(""));
             final byte[] digest = instance.digest(bytes);
             NullChecks.checkNotNull(digest);

@@ -6,16 +6,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.a0_2;
+import org.java_websocket.exceptions.NotSendableException;
 
 import app.util.FileUtils;
 
-import charsets.CharsetHelper;
 import config.AppConfig;
-import connection.SocketConnection;
-import draft.ProtocolDraft;
-import exceptions.InvalidFrameException;
-import framing.MessageFrame;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.TextFrame;
 import lazy.LazyValue;
 import runtime.NullChecks;
 
@@ -153,28 +152,27 @@ public final class WebSocketBridge {
                 socket = (BridgeSocketClient) this.client;
                 if (socket != null) {
                     String text = message.optString(FileUtils.decryptXor(""));
-                    SocketConnection conn = socket.connection;
+                    WebSocketImpl conn = socket.connection;
                     if (text == null) {
                         conn.getClass();
                         throw new IllegalArgumentException("Cannot send 'null' data to a WebSocketImpl.");
                     }
 
-                    ProtocolDraft protocol = conn.draft;
-                    boolean masked = conn.role == 1;
+                    Draft protocol = conn.getDraft();
+                    boolean masked = true;
                     protocol.getClass();
-                    MessageFrame framedata = new MessageFrame(2, 2);
-                    CodingErrorAction errorAction = CharsetHelper.errorAction;
+                    TextFrame framedata = new TextFrame();
                     byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-                    framedata.payload = ByteBuffer.wrap(bytes);
-                    framedata.masked = masked;
+                    framedata.setPayload(ByteBuffer.wrap(bytes));
+                    framedata.setTransferemasked(masked);
 
                     try {
-                        framedata.validate();
-                    } catch (InvalidFrameException e) {
-                        throw new a0_2(e);
+                        framedata.isValid();
+                    } catch (InvalidDataException e) {
+                        throw new NotSendableException(e);
                     }
 
-                    conn.sendFrames(Collections.singletonList(framedata));
+                    conn.sendFrame(Collections.singletonList(framedata));
                 } else {
                     NullChecks.throwUninitialized(FileUtils.decryptXor(""));
                     throw null;

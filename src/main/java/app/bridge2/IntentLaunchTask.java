@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.emoji2.text.y_2;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import runtime.NullChecks;
 
@@ -47,7 +47,7 @@ public final class IntentLaunchTask implements Runnable {
                 NullChecks.checkParameter(context, FileUtils.decryptXor(""));
                 String[] permissions = {FileUtils.decryptXor(""),
                         FileUtils.decryptXor("")};
-                PermissionRequester.request((Activity) context, permissions, 1);
+                ActivityCompat.requestPermissions((Activity) context, permissions, 1);
                 return;
             }
         }

@@ -1,13 +1,14 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.emoji2.text.o_2;
 
 import com.just.agentweb.AgentWeb;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 
-import lang.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class ActivityClickListener implements View.OnClickListener {
@@ -42,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                      StringBuilder sb = new StringBuilder();
                      sb.append(e.getMessage());
                      String string = sb.toString();
-                     activity.toastHelper.show(string);
+                     Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                   }
                }
             } else {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 
 import binding.WebActivityBinding;
-import lang.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class ActivityRunnable implements Runnable {

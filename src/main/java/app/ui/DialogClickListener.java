@@ -8,7 +8,7 @@ import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 
 import base.ScrollState;
-import lang.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {

@@ -13,9 +13,7 @@ import com.google.android.material.datepicker.m_2;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 import com.xingchen.starseditorbuildes.v.R;
 
-import alert.DialogBuilder;
-import alert.DialogParams;
-import alert.PopupDialog;
+import android.app.AlertDialog;
 
 import app.bridge.DebugMenuClickListener;
 import app.util.FileUtils;
@@ -55,11 +53,11 @@ public final class DragTouchListener implements View.OnTouchListener {
                 } else {
                     BuildAppHomeActivity activity = (BuildAppHomeActivity) host.b;
                     o_2 actionHelper = new o_2(activity, 1);
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View content = LayoutInflater.from(activity).inflate(R.layout.dialog_run_web_activity_debug_utils, null);
                     runtime.NullChecks.checkExpressionNotNull(content, FileUtils.decryptXor(""));
-                    ((DialogParams) builder.params).view = content;
-                    PopupDialog dialog = builder.create();
+                    builder.setView(content);
+                    AlertDialog dialog = builder.create();
                     FileUtils.decryptXor("");
                     Window window = dialog.getWindow();
                     if (window != null) {

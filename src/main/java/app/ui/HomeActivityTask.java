@@ -10,11 +10,11 @@ import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 import org.json.JSONObject;
 
 import config.AppConfig;
-import lang.Flag;
-import lang.NullChecks;
+import runtime.Flag;
+import runtime.NullChecks;
 import app.bridge.NetworkAvailabilityCallback;
 import app.bridge.ShellState;
-import settings.ProgressConfig;
+import progress.ProgressConfig;
 import app.util.FileUtils;
 
 public final class HomeActivityTask implements Runnable {

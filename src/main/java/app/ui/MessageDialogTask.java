@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 
 import app.web.ConfirmClickListener;
-import lang.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class MessageDialogTask implements Runnable {

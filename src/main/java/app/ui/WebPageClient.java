@@ -23,11 +23,11 @@ import config.AppConfig;
 import app.web.DismissClickListener;
 import app.web.OpenUrlClickListener;
 import errors.ErrorReporter;
-import lang.NullChecks;
+import runtime.NullChecks;
 import text.StringUtils;
 import app.util.FileUtils;
-import webstate.JsCallbackRegistry;
-import webstate.ScrollOffset;
+import webbridge.JsCallbackRegistry;
+import android.graphics.Point;
 
 public final class WebPageClient extends WebViewClient {
    public static final int defaultValue = 0;
@@ -45,7 +45,7 @@ public final class WebPageClient extends WebViewClient {
       NullChecks.checkNotNullParameter(url, desc);
       int VALUE = AppConfig.VALUE;
       desc = FileUtils.decryptXor("");
-      LinkedHashMap offsets = JsCallbackRegistry.scrollOffsets;
+      LinkedHashMap offsets = JsCallbackRegistry.digestCache;
       desc = FileUtils.decryptXor("");
       WebBackForwardList history = view.copyBackForwardList();
       desc = FileUtils.decryptXor("");
@@ -55,8 +55,8 @@ public final class WebPageClient extends WebViewClient {
       String string = String.valueOf(currentIndex);
       desc = FileUtils.decryptXor("");
       NullChecks.checkNotNullParameter(string, desc);
-      String key = JsCallbackRegistry.toKey(string);
-      ScrollOffset offset = (ScrollOffset) JsCallbackRegistry.scrollOffsets.get(key);
+      String key = JsCallbackRegistry.hash(string);
+      Point offset = (Point) JsCallbackRegistry.digestCache.get(key);
       if (offset != null) {
          view.setScrollX((int)offset.x);
          view.setScrollY((int)offset.y);

@@ -3,6 +3,7 @@ package app.web;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -14,11 +15,11 @@ import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 
 import app.ui.HomeActivityTask;
 import app.util.FileUtils;
-import reporting.ErrorReporter;
-import checks.NullChecks;
-import text.Charsets;
+import errors.ErrorReporter;
+import runtime.NullChecks;
+import java.nio.charset.StandardCharsets;
 import text.StringUtils;
-import settings.ProgressConfig;
+import progress.ProgressConfig;
 import config.AppConfig;
 
 import java.io.ByteArrayInputStream;
@@ -38,18 +39,18 @@ public final class AgentWebClient extends WebViewClient {
         NullChecks.checkParameterIsNotNull(str, FileUtils.decryptXor(""));
         int versionCode = AppConfig.versionCode;
         FileUtils.decryptXor("");
-        LinkedHashMap states = PageStateStore.states;
+        LinkedHashMap states = ScrollCache.positions;
         FileUtils.decryptXor("");
         WebBackForwardList copyBackForwardList = webView.copyBackForwardList();
         NullChecks.checkExpressionValueIsNotNull(copyBackForwardList, FileUtils.decryptXor(""));
         int currentIndex = copyBackForwardList.getCurrentIndex();
         copyBackForwardList.getSize();
         // Restore the scroll position saved for this history entry
-        String pageKey = PageStateStore.pageKey(String.valueOf(currentIndex));
-        ScrollState scrollState = (ScrollState) PageStateStore.states.get(pageKey);
+        String pageKey = ScrollCache.hexDigest(String.valueOf(currentIndex));
+        Point scrollState = (Point) ScrollCache.positions.get(pageKey);
         if (scrollState != null) {
-            webView.setScrollX((int) scrollState.scrollX);
-            webView.setScrollY((int) scrollState.scrollY);
+            webView.setScrollX((int) scrollState.x);
+            webView.setScrollY((int) scrollState.y);
         }
         try {
             Context context = webView.getContext();
@@ -106,7 +107,7 @@ public final class AgentWebClient extends WebViewClient {
             try {
                 String mimeType = FileUtils.decryptXor("");
                 String encoding = FileUtils.decryptXor("");
-                byte[] bytes = FileUtils.decryptXor("").getBytes(Charsets.UTF_8);
+                byte[] bytes = FileUtils.decryptXor("").getBytes(StandardCharsets.UTF_8);
                 NullChecks.checkExpressionValueIsNotNull(bytes, FileUtils.decryptXor(""));
                 return new WebResourceResponse(mimeType, encoding, new ByteArrayInputStream(bytes));
             } catch (Exception e) {
@@ -145,7 +146,7 @@ public final class AgentWebClient extends WebViewClient {
             NullChecks.checkExpressionValueIsNotNull(substring, FileUtils.decryptXor(""));
             String content;
             try {
-                String key = FileUtils.hashHex(ProgressConfig.secret);
+                String key = ScrollCache.hexDigest(ProgressConfig.secret);
                 String encrypted = FileUtils.readTextFile(substring);
                 versionCode = AppConfig.versionCode;
                 FileUtils.decryptXor("");
@@ -168,7 +169,7 @@ public final class AgentWebClient extends WebViewClient {
                 content = "";
             }
             FileUtils.decryptXor("");
-            byte[] responseBytes = content.getBytes(Charsets.UTF_8);
+            byte[] responseBytes = content.getBytes(StandardCharsets.UTF_8);
             NullChecks.checkExpressionValueIsNotNull(responseBytes, FileUtils.decryptXor(""));
             return new WebResourceResponse(mimeType, encoding, new ByteArrayInputStream(responseBytes));
         }
@@ -197,7 +198,7 @@ public final class AgentWebClient extends WebViewClient {
         if (!ProgressConfig.showExternalPrompt) {
             return true;
         }
-        new AlertDialog.Builder(webView.getContext()).setCancelable(false).setTitle(FileUtils.decryptXor("")).setMessage(FileUtils.decryptXor("")).setPositiveButton(FileUtils.decryptXor(""), new DialogClickListener(webView, webResourceRequest, 0)).setNeutralButton(FileUtils.decryptXor(""), new DialogCancelListener(1)).show();
+        new AlertDialog.Builder(webView.getContext()).setCancelable(false).setTitle(FileUtils.decryptXor("")).setMessage(FileUtils.decryptXor("")).setPositiveButton(FileUtils.decryptXor(""), new OpenUrlClickListener(webView, webResourceRequest, 0)).setNeutralButton(FileUtils.decryptXor(""), new DismissClickListener(1)).show();
         return true;
     }
 }

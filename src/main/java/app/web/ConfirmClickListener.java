@@ -10,7 +10,7 @@ import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 
 import org.json.JSONObject;
 
-import app.runtime.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -59,7 +59,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     DownloadHandler handler2 = (DownloadHandler) target;
                     NullChecks.checkNotNullParameter(handler2, str2);
                     if (url != null) {
-                        handler2.requestState.store(url);
+                        handler2.requestState.copyToClipboard(url);
                     }
                     String string = FileUtils.decryptXor("");
                     Toast.makeText(handler2.context, string, Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import com.just.agentweb.WebChromeClient;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 import app.util.FileUtils;
-import checks.NullChecks;
+import runtime.NullChecks;
 import text.StringUtils;
 import progress.ProgressConfig;
 import config.AppConfig;

@@ -20,7 +20,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             case 1: {
                 // only reads the field, which initializes the class
-                int state = WebChromeHandler.state;
+                int state = AgentWebClient.VARIANT;
                 break;
             }
             case 2:
@@ -28,7 +28,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             default: {
                 // only reads the field, which initializes the class
-                int state = WebPageClient.state;
+                int state = WebPageClient.defaultValue;
                 break;
             }
         }

@@ -10,11 +10,11 @@ import androidx.emoji2.text.o_2;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 
 import app.bridge.WebSocketBridge;
-import app.config.AppConfig;
-import app.download.DownloadClickListener;
-import app.runtime.NullChecks;
-import app.settings.ProgressConfig;
-import app.text.StringUtils;
+import config.AppConfig;
+import webbridge.ActionClickListener;
+import runtime.NullChecks;
+import progress.ProgressConfig;
+import text.StringUtils;
 import app.util.FileUtils;
 
 public final class DownloadHandler implements DownloadListener {
@@ -79,9 +79,9 @@ public final class DownloadHandler implements DownloadListener {
                     new AlertDialog.Builder(activity2)
                             .setTitle(FileUtils.decryptXor(""))
                             .setMessage(FileUtils.decryptXor("") + url)
-                            .setPositiveButton(FileUtils.decryptXor(""), new DownloadClickListener(url, this, 0))
+                            .setPositiveButton(FileUtils.decryptXor(""), new ActionClickListener(url, this, 0))
                             .setNegativeButton(FileUtils.decryptXor(""), new DismissClickListener(2))
-                            .setNeutralButton(FileUtils.decryptXor(""), new DownloadClickListener(url, this, 1))
+                            .setNeutralButton(FileUtils.decryptXor(""), new ActionClickListener(url, this, 1))
                             .create()
                             .show();
                 }

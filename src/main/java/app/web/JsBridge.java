@@ -16,8 +16,8 @@ import org.json.JSONObject;
 import app.bridge.ShellState;
 import app.bridge.WebSocketBridge;
 import app.bridge2.PlayerCommandHandler;
-import app.config.AppConfig;
-import app.runtime.NullChecks;
+import config.AppConfig;
+import runtime.NullChecks;
 import app.util.FileUtils;
 import app.webbridge.NativeBridge;
 
@@ -58,14 +58,14 @@ public final class JsBridge {
         viewHelper.b = new r_2(context, webView, 14);
         FileUtils.decryptXor("");
         WebSocketBridge webSocketBridge = new WebSocketBridge();
-        webSocketBridge.lastData = new JSONObject();
+        webSocketBridge.data = new JSONObject();
         viewHelper.c = webSocketBridge;
         this.jsonResponder = viewHelper;
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         PlayerCommandHandler playerCommandHandler = new PlayerCommandHandler(0);
-        playerCommandHandler.callback = new r_2(context, webView, 14);
+        playerCommandHandler.channel = new r_2(context, webView, 14);
         playerCommandHandler.args = new JSONObject();
         this.callbackBridge = playerCommandHandler;
         FileUtils.decryptXor("");
@@ -80,7 +80,7 @@ public final class JsBridge {
         FileUtils.decryptXor("");
         PlayerCommandHandler playerCommandHandler2 = new PlayerCommandHandler(1);
         FileUtils.decryptXor("");
-        playerCommandHandler2.callback = new r_2(context, webView, 14);
+        playerCommandHandler2.channel = new r_2(context, webView, 14);
         playerCommandHandler2.args = new JSONObject();
         this.actionBridge = playerCommandHandler2;
         FileUtils.decryptXor("");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 import android.widget.EditText;
 
-import app.runtime.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class JsPromptClickListener implements DialogInterface.OnClickListener {

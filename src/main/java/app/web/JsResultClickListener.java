@@ -3,7 +3,7 @@ package app.web;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import app.runtime.NullChecks;
+import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class JsResultClickListener implements DialogInterface.OnClickListener {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.emoji2.text.o_2;
 import app.util.FileUtils;
-import checks.NullChecks;
+import runtime.NullChecks;
 import config.AppConfig;
 
 public final class OpenUrlClickListener implements DialogInterface.OnClickListener {

@@ -1,8 +1,8 @@
 package app.web;
 
 import app.util.FileUtils;
-import checks.NullChecks;
-import text.Encodings;
+import runtime.NullChecks;
+import java.nio.charset.StandardCharsets;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -17,7 +17,7 @@ public abstract class ScrollCache {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(FileUtils.decryptXor(""));
             String str2 = "";
-            byte[] bytes = str.getBytes(Encodings.DEFAULT);
+            byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes, FileUtils.decryptXor(""));
             byte[] digest = messageDigest.digest(bytes);
             NullChecks.checkNotNull(digest);

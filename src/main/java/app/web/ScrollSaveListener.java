@@ -5,9 +5,9 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
 import app.util.FileUtils;
-import checks.NullChecks;
-import store.JsCallbackRegistry;
-import store.ScrollOffset;
+import runtime.NullChecks;
+import webbridge.JsCallbackRegistry;
+import android.graphics.Point;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +35,7 @@ public final class ScrollSaveListener implements View.OnScrollChangeListener {
                 int currentIndex = copyBackForwardList.getCurrentIndex();
                 copyBackForwardList.getSize();
                 String index = String.valueOf(currentIndex);
-                ScrollPosition position = new ScrollPosition(i, i2);
+                Point position = new Point(i, i2);
                 NullChecks.checkNotNullParameter(index, FileUtils.decryptXor(""));
                 FileUtils.decryptXor("");
                 String key = ScrollCache.hexDigest(index);
@@ -44,18 +44,18 @@ public final class ScrollSaveListener implements View.OnScrollChangeListener {
             default:
                 WebView webView2 = this.webView;
                 FileUtils.decryptXor("");
-                LinkedHashMap map2 = JsCallbackRegistry.entries;
+                LinkedHashMap map2 = JsCallbackRegistry.digestCache;
                 FileUtils.decryptXor("");
                 WebBackForwardList copyBackForwardList2 = webView2.copyBackForwardList();
                 NullChecks.checkNotNullExpressionValue(copyBackForwardList2, FileUtils.decryptXor(""));
                 int currentIndex2 = copyBackForwardList2.getCurrentIndex();
                 copyBackForwardList2.getSize();
                 String index2 = String.valueOf(currentIndex2);
-                ScrollOffset offset = new ScrollOffset(i, i2);
+                Point offset = new Point(i, i2);
                 NullChecks.checkNotNullParameter(index2, FileUtils.decryptXor(""));
                 FileUtils.decryptXor("");
-                String key2 = JsCallbackRegistry.keyFor(index2);
-                JsCallbackRegistry.entries.put(key2, offset);
+                String key2 = JsCallbackRegistry.hash(index2);
+                JsCallbackRegistry.digestCache.put(key2, offset);
                 return;
         }
     }

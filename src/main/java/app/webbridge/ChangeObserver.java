@@ -41,7 +41,4 @@ public final class ChangeObserver extends ContentObserver {
         super(handler);
         this.mode = 1;
     }
-
-    private final void dispatchChange(boolean z) {
-    }
 }

@@ -1,0 +1,53 @@
+package androidx.emoji2.text;
+
+import android.app.Activity;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+public final class o_2 {
+    public final Context a;
+    public final int kind;
+
+    public o_2(Context context, int kind) {
+        this.a = context;
+        this.kind = kind;
+    }
+
+    public void b(String uri) {
+        start(a, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    }
+
+    public void i(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.setType(ClipDescription.MIMETYPE_TEXT_PLAIN);
+        start(a, Intent.createChooser(intent, null));
+    }
+
+    public void h(String path) {
+        String extension = path.substring(path.lastIndexOf('.') + 1);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), type);
+        start(a, intent);
+    }
+
+    public static void j(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.setType("*/*");
+        start(context, Intent.createChooser(intent, null));
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

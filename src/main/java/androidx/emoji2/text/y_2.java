@@ -1,0 +1,139 @@
+package androidx.emoji2.text;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.WebView;
+
+import app.bridge.WebSocketBridge;
+import app.bridge2.DeviceTask;
+import app.bridge2.IntentLaunchTask;
+import app.bridge2.ScreenTask;
+import app.bridge2.WebTask;
+import app.util.FileUtils;
+
+import com.just.agentweb.AgentWeb;
+
+import runtime.CallHolder;
+
+import org.json.JSONObject;
+
+public final class y_2 {
+    // kinds 4-7: handlers on a web view; 1: the web-view (AgentWeb) handler; 0: a web-socket event listener
+    public final int kind;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+
+    public y_2(Context context, WebView webView, int kind) {
+        this.kind = kind;
+        this.b = context;
+        this.c = new r_2(context, webView, 14);
+        if (kind == 5) {
+            this.e = new WebSocketBridge(context);
+        }
+    }
+
+    public y_2(Context context, AgentWeb agentWeb) {
+        this.kind = 1;
+        this.b = agentWeb;
+        this.c = context;
+        WebView webView = agentWeb.getWebCreator().getWebView();
+        this.d = webView;
+        this.e = new r_2(context, webView, 14);
+    }
+
+    public y_2(r_2 responder, String callbackId) {
+        this.kind = 0;
+        this.b = responder;
+        this.c = callbackId;
+    }
+
+    // Web-socket events: 0 open, 1 message, 2 close, 3 error.
+    public void emit(int event, Object data) {
+        ((r_2) b).b((String) c, r_2.x(FileUtils.decryptXor(""), event != 3, data, FileUtils.decryptXor("")), event == 2 ? 100 : 0);
+    }
+
+    public static long[] n(String pattern) {
+        String[] parts = pattern.split(",");
+        long[] timings = new long[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            timings[i] = Long.parseLong(parts[i].trim());
+        }
+        return timings;
+    }
+
+    public String c(String message, JSONObject request, String defaultValue) {
+        try {
+            switch (kind) {
+                case 5:
+                    return device(message, request, defaultValue);
+                case 6:
+                    return settings(message, request, defaultValue);
+                case 1:
+                    return web(message, request, defaultValue);
+                default:
+                    return r_2.A(FileUtils.decryptXor("")).toString();
+            }
+        } catch (Exception e) {
+            return r_2.A(String.valueOf(e.getMessage())).toString();
+        }
+    }
+
+    private String device(String message, JSONObject request, String defaultValue) throws Exception {
+        String method = request.optString(FileUtils.decryptXor(""));
+        JSONObject params = new JSONObject(defaultValue);
+        CallHolder result = new CallHolder(0);
+        this.d = params;
+        Activity activity = (Activity) b;
+        if (method.equals(FileUtils.decryptXor(""))) {
+            new Thread(new DeviceTask(this, result, message, 0)).start();
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            new Thread(new DeviceTask(this, result, message, 1)).start();
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            new Thread(new DeviceTask(this, result, message, 2)).start();
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            new Thread(new DeviceTask(this, result, message, 3)).start();
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            new Thread(new DeviceTask(this, result, message, 4)).start();
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new ScreenTask(this, false, result, message));
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new ScreenTask(this, true, result, message));
+        } else {
+            return r_2.A(FileUtils.decryptXor("")).toString();
+        }
+        return r_2.z(2, FileUtils.decryptXor("")).toString();
+    }
+
+    private String settings(String message, JSONObject request, String defaultValue) throws Exception {
+        String method = request.optString(FileUtils.decryptXor(""));
+        JSONObject params = new JSONObject(defaultValue);
+        Activity activity = (Activity) b;
+        if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new IntentLaunchTask(this, 0));
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new IntentLaunchTask(this, 1));
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new IntentLaunchTask(this, 2));
+        } else {
+            return r_2.A(FileUtils.decryptXor("")).toString();
+        }
+        return r_2.z(1, FileUtils.decryptXor("")).toString();
+    }
+
+    private String web(String message, JSONObject request, String defaultValue) throws Exception {
+        String method = request.optString(FileUtils.decryptXor(""));
+        JSONObject params = new JSONObject(defaultValue);
+        CallHolder result = new CallHolder(0);
+        Activity activity = (Activity) c;
+        if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new WebTask(this, result, message, 0));
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new WebTask(this, result, message, 1));
+        } else {
+            return r_2.A(FileUtils.decryptXor("")).toString();
+        }
+        return r_2.z(2, FileUtils.decryptXor("")).toString();
+    }
+}

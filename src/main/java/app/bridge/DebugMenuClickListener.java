@@ -1,0 +1,49 @@
+package app.bridge;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.u_2;
+
+import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
+
+public final class DebugMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final u_2 host;
+    public final AlertDialog dialog;
+    public final o_2 helper;
+
+    public DebugMenuClickListener(u_2 host, AlertDialog dialog, o_2 helper, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.dialog = dialog;
+        this.helper = helper;
+    }
+
+    public DebugMenuClickListener(u_2 host, o_2 helper, AlertDialog dialog) {
+        this.kind = 2;
+        this.host = host;
+        this.dialog = dialog;
+        this.helper = helper;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BuildAppHomeActivity activity = (BuildAppHomeActivity) this.host.b;
+        switch (this.kind) {
+            case 0:
+                activity.agentWeb.clearWebCache();
+                break;
+            case 1:
+                activity.agentWeb.getWebCreator().getWebView().reload();
+                break;
+            default:
+                WebView webView = activity.agentWeb.getWebCreator().getWebView();
+                new WebSocketBridge(activity).copyToClipboard(webView.getUrl());
+                break;
+        }
+        this.dialog.dismiss();
+    }
+}

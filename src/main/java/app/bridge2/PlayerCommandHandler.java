@@ -1,0 +1,68 @@
+package app.bridge2;
+
+import android.media.MediaPlayer;
+
+import androidx.emoji2.text.r_2;
+
+import org.json.JSONObject;
+
+import app.bridge.MediaPlayerHolder;
+import app.bridge.PlaybackStartListener;
+import app.util.FileUtils;
+import runtime.CallHolder;
+
+public final class PlayerCommandHandler {
+    public final int kind;
+    public r_2 channel;
+    public JSONObject args;
+
+    public PlayerCommandHandler(int kind) {
+        this.kind = kind;
+    }
+
+    public final String execute(String message, JSONObject request, String defaultValue) {
+        try {
+            String method = request.optString(FileUtils.decryptXor(""));
+            JSONObject params = new JSONObject(defaultValue);
+            this.args = params;
+            CallHolder result = new CallHolder(0);
+            if (this.kind == 0) {
+                if (method.equals(FileUtils.decryptXor(""))) {
+                    try {
+                        String url = params.optString(FileUtils.decryptXor(""));
+                        float volume = (float) params.optDouble(FileUtils.decryptXor(""), 1.0);
+                        boolean repeat = params.optBoolean(FileUtils.decryptXor(""), false);
+                        MediaPlayerHolder.release();
+                        MediaPlayer player = new MediaPlayer();
+                        MediaPlayerHolder.player = player;
+                        player.setDataSource(url);
+                        player.setOnPreparedListener(new PlaybackStartListener(player, volume, new androidx.activity.r_2(this, result, message), repeat));
+                        player.prepareAsync();
+                    } catch (Exception e) {
+                        new Thread(new DelayedErrorTask(result, this, e, message, 0)).start();
+                    }
+                    return r_2.z(2, FileUtils.decryptXor("")).toString();
+                } else if (method.equals(FileUtils.decryptXor(""))) {
+                    try {
+                        MediaPlayerHolder.release();
+                        new Thread(new DelayedSuccessTask(result, this, message, 0)).start();
+                    } catch (Exception e) {
+                        new Thread(new DelayedErrorTask(result, this, e, message, 0)).start();
+                    }
+                    return r_2.z(2, FileUtils.decryptXor("")).toString();
+                }
+            } else if (method.equals(FileUtils.decryptXor(""))) {
+                try {
+                    String url = params.optString(FileUtils.decryptXor(""));
+                    new ThreadLaunchFunction(result, this, url).invoke(message);
+                } catch (Exception e) {
+                    new Thread(new DelayedErrorTask(result, this, e, message, 1)).start();
+                }
+                return r_2.z(2, FileUtils.decryptXor("")).toString();
+            }
+            return r_2.A(FileUtils.decryptXor("")).toString();
+        } catch (Exception e) {
+            return r_2.A(String.valueOf(e.getMessage())).toString();
+        }
+    }
+}

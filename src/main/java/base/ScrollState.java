@@ -1,0 +1,6 @@
+package base;
+
+import android.app.Activity;
+
+public abstract class ScrollState extends Activity {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public final class Flag {
+    public boolean value;
+}

@@ -1,0 +1,7 @@
+package savedstate;
+
+/**
+ * The state used when a view has no superclass state to keep.
+ */
+public final class EmptyState extends ViewSavedState {
+}

@@ -1,0 +1,5 @@
+package service;
+
+public interface ServiceProvider {
+    Object get();
+}
