@@ -36,10 +36,7 @@ public final class BackgroundTask implements Runnable {
             connection.setRequestMethod("GET");
             long total = connection.getContentLengthLong();
             File file = new File(FileUtils.resolvePath(destination));
-            File parent = file.getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
+            FileUtils.createParentDirs(file);
             ProgressReport report = new ProgressReport(channel.args, result, channel, callbackId, destination);
             long read = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {

@@ -73,10 +73,7 @@ public final class FileUtils {
 
     public static void createFile(String path) throws IOException {
         File file = new File(resolvePath(path));
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
+        createParentDirs(file);
         file.createNewFile();
     }
 
@@ -136,10 +133,7 @@ public final class FileUtils {
             paths = walk.collect(Collectors.toList());
         }
         File zipFile = new File(resolvePath(zip));
-        File parent = zipFile.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
+        createParentDirs(zipFile);
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
             for (Path path : paths) {
                 if (path.equals(root)) {
@@ -159,10 +153,7 @@ public final class FileUtils {
 
     public static void copyAsset(Context context, String asset, String dest) throws IOException {
         File file = new File(resolvePath(dest));
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
+        createParentDirs(file);
         try (InputStream in = context.getAssets().open(asset)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
@@ -177,11 +168,15 @@ public final class FileUtils {
         writeBytes(new File(resolvePath(path)), data.getBytes(StandardCharsets.UTF_8), mode != 0);
     }
 
-    private static void writeBytes(File file, byte[] bytes, boolean append) throws IOException {
+    public static void createParentDirs(File file) {
         File parent = file.getParentFile();
         if (parent != null) {
             parent.mkdirs();
         }
+    }
+
+    private static void writeBytes(File file, byte[] bytes, boolean append) throws IOException {
+        createParentDirs(file);
         try (OutputStream out = new FileOutputStream(file, append)) {
             out.write(bytes);
         }
