@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.provider.Settings;
 import android.webkit.WebView;
 
@@ -15,6 +16,7 @@ import androidx.emoji2.text.y_2;
 import app.webbridge.NativeBridge;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +33,21 @@ public class IntentTasksTest {
     private NativeBridge bridge;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         activity.setContentView(webView); // attached, so the answers' posts run
         bridge = new NativeBridge(activity, webView);
+        fileUriExposure("enable"); // on devices, a file:// URI may not leave an app that targets SDK 24+
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fileUriExposure("disable");
+    }
+
+    private static void fileUriExposure(String verb) throws Exception {
+        StrictMode.class.getMethod(verb + "DeathOnFileUriExposure").invoke(null);
     }
 
     // Runs the task, checks the answer posted to the page and returns it.
@@ -71,12 +83,16 @@ public class IntentTasksTest {
         assertEquals("hi", share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("text/plain", share.getType());
 
-        action("/tmp/f.txt", 3);
+        String provider = "content://com.xingchen.starseditorbuildes.v.fileprovider/";
+        assertTrue(action("/tmp/f.txt", 3).getBoolean("success"));
         share = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("file:///tmp/f.txt"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(provider + "root/tmp/f.txt"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
-        action("/tmp/f.txt", 4);
-        assertEquals("file:///tmp/f.txt", next().getDataString());
+        assertTrue(action("/tmp/f.txt", 4).getBoolean("success"));
+        view = next();
+        assertEquals(provider + "root/tmp/f.txt", view.getDataString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         assertTrue(action(activity.getPackageName(), 6).getBoolean("data"));
         assertEquals(activity.getPackageName(), next().getComponent().getPackageName());
@@ -95,6 +111,8 @@ public class IntentTasksTest {
             assertTrue(a.has("msg"));
             assertEquals("MjIMOwMjaw==\n", a.getString("extra"));
         }
+        assertFalse(action(null, 3).getBoolean("success"));
+        assertFalse(action(null, 4).getBoolean("success"));
     }
 
     @Test

@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 public final class o_2 {
+    private static final String AUTHORITY = "com.xingchen.starseditorbuildes.v.fileprovider";
     public final Context a;
     public final int kind;
 
@@ -33,13 +36,15 @@ public final class o_2 {
         String extension = path.substring(path.lastIndexOf('.') + 1);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), type);
+        intent.setDataAndType(FileProvider.getUriForFile(a, AUTHORITY, new File(path)), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(a, intent);
     }
 
     public static void j(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AUTHORITY, new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
         start(context, Intent.createChooser(intent, null));
     }

@@ -53,6 +53,7 @@ public final class BuildAppHomeActivity extends ScrollState {
             this.binding = new WebActivityBinding(getLayoutInflater().inflate(R.layout.activity_home, null));
             setContentView(this.binding.root);
             this.shellState = new ShellState(this);
+            runOnUiThread(new HomeActivityTask(this, 1));
             this.agentWeb = AgentWeb.with(this)
                     .setAgentWebParent(this.binding.webLayout, new FrameLayout.LayoutParams(-1, -1))
                     .setWebViewClient(new AgentWebClient())
@@ -63,7 +64,6 @@ public final class BuildAppHomeActivity extends ScrollState {
             JsBridge bridge = new JsBridge(this, this.agentWeb, this.shellState);
             this.agentWeb.addJavascriptInterface("Android", bridge);
             this.binding.debug.setOnTouchListener(new DragTouchListener(new DragState(), new Flag(), bridge.uiBridge));
-            runOnUiThread(new HomeActivityTask(this, 1));
             new Thread(new HomeActivityTask(this, 2)).start();
             if (this.config.has("message")) {
                 showMessage(this.config.getString("message"));

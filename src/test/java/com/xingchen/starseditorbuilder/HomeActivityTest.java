@@ -140,9 +140,17 @@ public class HomeActivityTest {
         assertEquals(full, a.getWindow().getAttributes().flags & full);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
         chrome.onHideCustomView();
-        assertFalse(a.shellState.enabled || a.shellState.visible);
-        assertEquals(0, a.getWindow().getAttributes().flags & full);
+        // the start config's fullscreen outlasts the video
+        assertTrue(a.shellState.enabled);
+        assertFalse(a.shellState.visible);
+        assertEquals(full, a.getWindow().getAttributes().flags & full);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, a.getRequestedOrientation());
+        BuildAppHomeActivity plain = start("{\"url\":\"https://example.org/\",\"fullscreen\":false}");
+        chrome = (DialogChromeClient) shadowOf(plain.agentWeb.getWebCreator().getWebView()).getWebChromeClient();
+        chrome.onShowCustomView(new View(plain), () -> { });
+        chrome.onHideCustomView();
+        assertFalse(plain.shellState.enabled);
+        assertEquals(0, plain.getWindow().getAttributes().flags & full);
         // a launch JSON that is not JSON ends in the error notice
         BuildAppHomeActivity bad = start("not json");
         assertNull(bad.agentWeb);
