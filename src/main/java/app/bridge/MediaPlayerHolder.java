@@ -13,24 +13,27 @@ public abstract class MediaPlayerHolder {
     public static Timer timer = new Timer();
 
     public static void release() {
+            try {
+                timer.cancel();
+            } catch (Exception e) {
+                e.printStackTrace();
+                throw e;
+            }
+
         try {
             if (player != null) {
-                   player.stop();
-                   player.release();
-                   player = null;
+                   try {
+                       player.stop();
+                   } finally {
+                       player.release();
+                       player = null;
+                   }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 int logLevel = AppConfig.logLevel;
                 FileUtils.decryptXor("");
                 e.toString();
-                throw e;
-            }
-
-            try {
-                timer.cancel();
-            } catch (Exception e) {
-                e.printStackTrace();
                 throw e;
             }
     }

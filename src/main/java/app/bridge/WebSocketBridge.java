@@ -48,7 +48,7 @@ public final class WebSocketBridge {
 
     public final void close() {
         try {
-            BridgeSocketClient socket = (BridgeSocketClient) this.client;
+            BridgeSocketClient socket = this.client instanceof BridgeSocketClient ? (BridgeSocketClient) this.client : null;
             if (socket == null) {
                 throw new Exception(FileUtils.decryptXor(""));
             } else if (!socket.connection.isOpen()) {
@@ -130,6 +130,7 @@ public final class WebSocketBridge {
                 (socket.readThread = new Thread(socket)).setDaemon(false);
                 socket.readThread.setName("WebSocketConnectReadThread-" + socket.readThread.getId());
                 socket.readThread.start();
+                this.firstLoad = true;
             } else {
                 throw new Exception(FileUtils.decryptXor(""));
             }
@@ -141,7 +142,7 @@ public final class WebSocketBridge {
     public final void send(String data) {
         try {
             NullChecks.checkParameterNotNull(data, FileUtils.decryptXor(""));
-            BridgeSocketClient socket = (BridgeSocketClient) this.client;
+            BridgeSocketClient socket = this.client instanceof BridgeSocketClient ? (BridgeSocketClient) this.client : null;
             if (socket == null) {
                 throw new Exception(FileUtils.decryptXor(""));
             } else if (!socket.connection.isOpen()) {

@@ -88,12 +88,11 @@ public final class BridgeTask implements Runnable {
                         FileUtils.createFile(key);
                     }
                     File writeToFileFile = new File(writeToFilePath);
-                    try {
-                        Writer writeToFileWriter = new FileWriter(writeToFileFile);
+                    try (Writer writeToFileWriter = new FileWriter(writeToFileFile)) {
                         writeToFileWriter.write(value);
-                        writeToFileWriter.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     String writeToFileStatus = FileUtils.decryptXor("");
                     String writeToFileLabel = FileUtils.decryptXor("");

@@ -51,9 +51,9 @@ public final class ScreenTask implements Runnable {
       try {
          // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
          if (keepOn) {
-            window.clearFlags(128);
-         } else {
             window.addFlags(128);
+         } else {
+            window.clearFlags(128);
          }
 
          String text = FileUtils.decryptXor("");

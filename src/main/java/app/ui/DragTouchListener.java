@@ -22,6 +22,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final runtime.DragState dragState;
     public final runtime.Flag touchState;
     public final u_2 host;
+    private float startY;
 
     public DragTouchListener(runtime.DragState dragState, runtime.Flag touchState,
                        u_2 host) {
@@ -44,11 +45,12 @@ public final class DragTouchListener implements View.OnTouchListener {
         switch (action) {
             case 0:
                 dragState.value = event.getRawY();
+                startY = v.getY();
                 touchState.value = false;
                 break;
 
             case 1:
-                if (touchState.value && Math.abs(v.getY() - dragState.value) > (float)100) {
+                if (touchState.value && Math.abs(v.getY() - startY) > (float)100) {
                     touchState.value = false;
                 } else {
                     BuildAppHomeActivity activity = (BuildAppHomeActivity) host.b;

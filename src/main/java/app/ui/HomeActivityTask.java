@@ -80,7 +80,7 @@ public final class HomeActivityTask implements Runnable {
                String key2 = FileUtils.decryptXor("");
                NullChecks.checkNotNullParameter(activity, key2);
                if (ProgressConfig.enabled) {
-                  while (true) {
+                  while (!activity.isDestroyed()) {
                      activity.runOnUiThread(new HomeActivityTask(activity, 0));
                      Thread.sleep(1000L);
                   }

@@ -200,6 +200,7 @@ public final class DialogChromeClient extends WebChromeClient {
                 EditText editText = new EditText(context);
                 // text input with password variation
                 editText.setInputType(129);
+                editText.setText(str3);
                 new AlertDialog.Builder(context).setTitle(dialogTitle(str)).setMessage(str2).setView(editText).setPositiveButton(FileUtils.decryptXor(""), new JsPromptClickListener(jsPromptResult, editText, 0)).setCancelable(false).show();
                 return true;
             default:
@@ -211,6 +212,7 @@ public final class DialogChromeClient extends WebChromeClient {
                 BuildAppDefaultWebKitActivity buildAppDefaultWebKitActivity = (BuildAppDefaultWebKitActivity) this.context;
                 EditText editText2 = new EditText(buildAppDefaultWebKitActivity);
                 editText2.setInputType(129);
+                editText2.setText(str3);
                 new AlertDialog.Builder(buildAppDefaultWebKitActivity).setTitle(webKitDialogTitle(str)).setMessage(str2).setView(editText2).setPositiveButton(FileUtils.decryptXor(""), new JsPromptClickListener(jsPromptResult, editText2, 1)).setCancelable(false).show();
                 return true;
         }

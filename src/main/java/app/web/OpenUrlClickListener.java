@@ -40,6 +40,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
                 } catch (Exception e) {
                     int logLevel = AppConfig.LOG_LEVEL;
                     FileUtils.decryptXor("");
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -55,6 +56,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
                 } catch (Exception e) {
                     int logLevel2 = AppConfig.LOG_LEVEL;
                     FileUtils.decryptXor("");
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -92,6 +92,15 @@ public class WebSocketBridgeTest {
             assertEquals("cb({\"msg\":\"\",\"success\":true,\"data\":\"\",\"extra\":\"\"},100)", await(3));
             assertThrows(Exception.class, () -> socket.send("{}"));
             assertThrows(Exception.class, socket::close);
+            // connecting again closes the socket that is open
+            bridge.jsonResponder.f("cb", new JSONObject(), config);
+            await(4);
+            BridgeSocketClient first = (BridgeSocketClient) socket.client;
+            bridge.jsonResponder.f("cb", new JSONObject(), config);
+            for (int i = 0; i < 500 && !first.connection.isClosed(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(first.connection.isClosed());
         } finally {
             server.stop();
         }

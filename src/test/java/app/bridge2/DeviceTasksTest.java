@@ -71,9 +71,9 @@ public class DeviceTasksTest {
         assertTrue(device(3));
         assertFalse(flag(WindowManager.LayoutParams.FLAG_SECURE));
 
-        assertTrue(screen(false));
-        assertTrue(flag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
         assertTrue(screen(true));
+        assertTrue(flag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+        assertTrue(screen(false));
         assertFalse(flag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
 
         assertTrue(device(1));

@@ -100,6 +100,7 @@ public class FileTasksTest {
         ok(new BridgeTask(p("new/w.txt"), "hello", res, ch, "cb", 2), "");
         assertEquals("hello", read("new/w.txt"));
         fails(new BridgeTask(p("c.txt/w.txt"), "x", res, ch, "cb", 2));
+        fails(new BridgeTask(p("new"), "x", res, ch, "cb", 2));
 
         ok(new BridgeTask("config.json", p("as/c.json"), res, ch, "cb", 5), true);
         assertEquals(new String(Files.readAllBytes(Paths.get("src/main/assets/config.json"))), read("as/c.json"));

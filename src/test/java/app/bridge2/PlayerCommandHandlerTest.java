@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.bridge.MediaPlayerHolder;
+import app.bridge.PlaybackProgressTask;
 import app.bridge.PlaybackStartListener;
 import common.Coroutines;
 import runtime.CallHolder;
@@ -116,6 +118,18 @@ public class PlayerCommandHandlerTest {
         assertTrue(await(",100)").contains("\"success\":false"));
         assertTrue(shadowOf(p).getState() == ShadowMediaPlayer.State.END);
 
+        // a progress tick due as release() runs comes before the player goes
+        MediaPlayer q = MediaPlayerHolder.player = new MediaPlayer();
+        q.setDataSource("song.mp3");
+        q.prepare();
+        PlaybackProgressTask tick = new PlaybackProgressTask(new androidx.activity.r_2(h, new CallHolder(0), "cb"), false);
+        MediaPlayerHolder.timer = new Timer() {
+            @Override
+            public void cancel() {
+                tick.run();
+                super.cancel();
+            }
+        };
         calls.clear();
         MediaPlayerHolder.release();
         new DelayedSuccessTask(new CallHolder(0), h, "cb", 0).run();

@@ -97,9 +97,9 @@ public final class y_2 {
         } else if (method.equals(FileUtils.decryptXor(""))) {
             new Thread(new DeviceTask(this, result, message, 4)).start();
         } else if (method.equals(FileUtils.decryptXor(""))) {
-            activity.runOnUiThread(new ScreenTask(this, false, result, message));
-        } else if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new ScreenTask(this, true, result, message));
+        } else if (method.equals(FileUtils.decryptXor(""))) {
+            activity.runOnUiThread(new ScreenTask(this, false, result, message));
         } else {
             return r_2.A(FileUtils.decryptXor("")).toString();
         }

@@ -105,6 +105,11 @@ public class HomeActivityTest {
         assertEquals(y + 150, d.getY(), 0.01);
         t.onTouch(d, ev(MotionEvent.ACTION_UP, 650));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // a drag is told by how far the button went, wherever the finger is on the screen
+        t.onTouch(d, ev(MotionEvent.ACTION_DOWN, d.getY()));
+        t.onTouch(d, ev(MotionEvent.ACTION_MOVE, d.getY() + 300));
+        t.onTouch(d, ev(MotionEvent.ACTION_UP, d.getY()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         int[] cards = {R.id.refresh, R.id.clearCache, R.id.close};
         for (int id : cards) {
             t.onTouch(d, ev(MotionEvent.ACTION_DOWN, 400));
