@@ -2,15 +2,13 @@ package app.bridge;
 
 import android.media.MediaPlayer;
 
-import androidx.activity.r_2;
-
 import java.util.TimerTask;
 
 public final class PlaybackProgressTask extends TimerTask {
-    public final r_2 callback;
+    public final PlaybackProgressListener callback;
     public final boolean repeat;
 
-    public PlaybackProgressTask(r_2 callback, boolean repeat) {
+    public PlaybackProgressTask(PlaybackProgressListener callback, boolean repeat) {
         this.callback = callback;
         this.repeat = repeat;
     }
@@ -33,11 +31,11 @@ public final class PlaybackProgressTask extends TimerTask {
         player = MediaPlayerHolder.player;
         runtime.NullChecks.requireNotNull(player);
         if (player.isPlaying()) {
-            this.callback.c(duration / 1000, currentPosition / 1000, progress);
+            this.callback.onProgress(duration / 1000, currentPosition / 1000, progress);
         }
 
         if (this.repeat && duration / 1000 == currentPosition / 1000) {
-            this.callback.c(duration / 1000, currentPosition / 1000, 100);
+            this.callback.onProgress(duration / 1000, currentPosition / 1000, 100);
 
             try {
                 MediaPlayer current = MediaPlayerHolder.player;
@@ -48,7 +46,7 @@ public final class PlaybackProgressTask extends TimerTask {
                 e.printStackTrace();
             }
         } else if (!this.repeat && duration / 1000 == currentPosition / 1000) {
-            this.callback.c(duration / 1000, currentPosition / 1000, 100);
+            this.callback.onProgress(duration / 1000, currentPosition / 1000, 100);
             try {
                 MediaPlayerHolder.timer.cancel();
             } catch (Exception e) {

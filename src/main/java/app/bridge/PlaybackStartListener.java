@@ -2,8 +2,6 @@ package app.bridge;
 
 import android.media.MediaPlayer;
 
-import androidx.activity.r_2;
-
 import app.util.FileUtils;
 
 import config.AppConfig;
@@ -13,10 +11,10 @@ import java.util.Timer;
 public final class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
     public final MediaPlayer player;
     public final float volume;
-    public final r_2 listener;
+    public final PlaybackProgressListener listener;
     public final boolean repeat;
 
-    public PlaybackStartListener(MediaPlayer player, float volume, r_2 listener, boolean repeat) {
+    public PlaybackStartListener(MediaPlayer player, float volume, PlaybackProgressListener listener, boolean repeat) {
         this.player = player;
         this.volume = volume;
         this.listener = listener;
@@ -29,7 +27,7 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
         FileUtils.decryptXor("");
         MediaPlayer player = this.player;
         FileUtils.decryptXor("");
-        r_2 listener = this.listener;
+        PlaybackProgressListener listener = this.listener;
         player.start();
         MediaPlayer current = MediaPlayerHolder.player;
         if (current != null) {

@@ -7,6 +7,7 @@ import androidx.emoji2.text.r_2;
 import org.json.JSONObject;
 
 import app.bridge.MediaPlayerHolder;
+import app.bridge.PlaybackProgressListener;
 import app.bridge.PlaybackStartListener;
 import app.util.FileUtils;
 import runtime.CallHolder;
@@ -36,7 +37,7 @@ public final class PlayerCommandHandler {
                         MediaPlayer player = new MediaPlayer();
                         MediaPlayerHolder.player = player;
                         player.setDataSource(url);
-                        player.setOnPreparedListener(new PlaybackStartListener(player, volume, new androidx.activity.r_2(this, result, message), repeat));
+                        player.setOnPreparedListener(new PlaybackStartListener(player, volume, new PlaybackProgressListener(this, result, message), repeat));
                         player.prepareAsync();
                     } catch (Exception e) {
                         new Thread(new DelayedErrorTask(result, this, e, message, 0)).start();

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.bridge.MediaPlayerHolder;
+import app.bridge.PlaybackProgressListener;
 import app.bridge.PlaybackProgressTask;
 import app.bridge.PlaybackStartListener;
 import common.Coroutines;
@@ -104,7 +105,7 @@ public class PlayerCommandHandlerTest {
         p.setDataSource("song.mp3");
         p.prepare();
         calls.clear();
-        new PlaybackStartListener(p, 0.5f, new androidx.activity.r_2(h, new CallHolder(0), "cb"), true).onPrepared(p);
+        new PlaybackStartListener(p, 0.5f, new PlaybackProgressListener(h, new CallHolder(0), "cb"), true).onPrepared(p);
         assertEquals(0.5f, shadowOf(p).getLeftVolume(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         await(",100)");
@@ -122,7 +123,7 @@ public class PlayerCommandHandlerTest {
         MediaPlayer q = MediaPlayerHolder.player = new MediaPlayer();
         q.setDataSource("song.mp3");
         q.prepare();
-        PlaybackProgressTask tick = new PlaybackProgressTask(new androidx.activity.r_2(h, new CallHolder(0), "cb"), false);
+        PlaybackProgressTask tick = new PlaybackProgressTask(new PlaybackProgressListener(h, new CallHolder(0), "cb"), false);
         MediaPlayerHolder.timer = new Timer() {
             @Override
             public void cancel() {

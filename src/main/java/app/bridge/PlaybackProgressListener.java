@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.bridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -7,18 +7,18 @@ import app.bridge2.PlayerCommandHandler;
 import app.util.FileUtils;
 import runtime.CallHolder;
 
-public final class r_2 {
+public final class PlaybackProgressListener {
     public final PlayerCommandHandler handler;
     public final CallHolder result;
     public final String callbackId;
 
-    public r_2(PlayerCommandHandler handler, CallHolder result, String callbackId) {
+    public PlaybackProgressListener(PlayerCommandHandler handler, CallHolder result, String callbackId) {
         this.handler = handler;
         this.result = result;
         this.callbackId = callbackId;
     }
 
-    public final void c(int durationSec, int positionSec, int percent) {
+    public final void onProgress(int durationSec, int positionSec, int percent) {
         try {
             JSONObject data = new JSONObject();
             data.put("duration", durationSec);
