@@ -33,8 +33,8 @@ public class ViewOffsetBehaviorTest {
         assertEquals(150, child.getLeft());
         assertEquals(160, child.getTop());
         assertEquals(200, child.getRight());
-        assertSame(child, behavior.offsetHelper.a);
-        assertEquals(160, behavior.offsetHelper.b);
-        assertEquals(150, behavior.offsetHelper.c);
+        assertSame(child, behavior.offsetHelper.view);
+        assertEquals(160, behavior.offsetHelper.layoutTop);
+        assertEquals(150, behavior.offsetHelper.layoutLeft);
     }
 }

@@ -9,7 +9,6 @@ import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.u_2;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.m_2;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 import com.xingchen.starseditorbuildes.v.R;
 
@@ -74,7 +73,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     clearCacheButton.setOnClickListener(new DebugMenuClickListener(host, dialog, actionHelper, 0));
                     refreshButton.setOnClickListener(new DebugMenuClickListener(host, dialog, actionHelper, 1));
                     copyUrlButton.setOnClickListener(new DebugMenuClickListener(host, actionHelper, dialog));
-                    closeButton.setOnClickListener(new m_2(4, dialog));
+                    closeButton.setOnClickListener(new DialogDismissListener(4, dialog));
                 }
                 break;
 

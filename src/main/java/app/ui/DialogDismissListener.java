@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog dialog;
+
+    public DialogDismissListener(int kind, Dialog dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}
