@@ -3,7 +3,7 @@ package button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.c0_2;
+import savedstate.SavedStateCreator;
 
 import savedstate.ViewSavedState;
 
@@ -11,7 +11,7 @@ import savedstate.ViewSavedState;
  * A {@link savedstate.ViewSavedState} implementation that also stores a checked flag.
  */
 public final class ButtonSavedState extends ViewSavedState {
-    public static final Creator<ButtonSavedState> CREATOR = new c0_2(8);
+    public static final Creator<ButtonSavedState> CREATOR = new SavedStateCreator(8);
 
     public ButtonSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);

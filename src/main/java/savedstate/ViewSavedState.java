@@ -3,8 +3,6 @@ package savedstate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.c0_2;
-
 /**
  * Base class for View instance state that keeps the state of the superclass.
  */
@@ -14,7 +12,7 @@ public abstract class ViewSavedState implements Parcelable {
      */
     public static final EmptyState EMPTY_STATE = new EmptyState();
 
-    public static final Creator<ViewSavedState> CREATOR = new c0_2(7);
+    public static final Creator<ViewSavedState> CREATOR = new SavedStateCreator(7);
 
     public final Parcelable superState;
 

@@ -1,19 +1,18 @@
-package androidx.fragment.app;
+package savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import button.ButtonSavedState;
-import savedstate.ViewSavedState;
 
 /**
  * Parcel creator for the saved states: 7 = {@link ViewSavedState}, 8 = {@link ButtonSavedState}.
  */
-public final class c0_2 implements Parcelable.ClassLoaderCreator {
-    public final int a;
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public final int kind;
 
-    public c0_2(int a) {
-        this.a = a;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -23,7 +22,7 @@ public final class c0_2 implements Parcelable.ClassLoaderCreator {
 
     @Override
     public Object createFromParcel(Parcel in, ClassLoader loader) {
-        if (a == 8) {
+        if (kind == 8) {
             return new ButtonSavedState(in, loader);
         }
         if (in.readParcelable(loader) != null) {
@@ -34,7 +33,7 @@ public final class c0_2 implements Parcelable.ClassLoaderCreator {
 
     @Override
     public Object[] newArray(int size) {
-        if (a == 8) {
+        if (kind == 8) {
             return new ButtonSavedState[size];
         }
         return new ViewSavedState[size];
