@@ -28,7 +28,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 NullChecks.checkNotNullParameter(this.target, FileUtils.decryptXor(""));
                 if (text != null) {
                     try {
-                        this.target.downloadNotifier.b(this.text);
+                        this.target.launcher.openUri(this.text);
                     } catch (Exception e) {
                         final String message = e.getMessage();
                         Toast.makeText((BuildAppDefaultWebKitActivity) this.target.context, (CharSequence) message, Toast.LENGTH_SHORT).show();

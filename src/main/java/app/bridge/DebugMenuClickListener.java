@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.o_2;
+import app.util.IntentLauncher;
 import androidx.emoji2.text.u_2;
 
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
@@ -13,16 +13,16 @@ public final class DebugMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final u_2 host;
     public final AlertDialog dialog;
-    public final o_2 helper;
+    public final IntentLauncher helper;
 
-    public DebugMenuClickListener(u_2 host, AlertDialog dialog, o_2 helper, int kind) {
+    public DebugMenuClickListener(u_2 host, AlertDialog dialog, IntentLauncher helper, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
         this.helper = helper;
     }
 
-    public DebugMenuClickListener(u_2 host, o_2 helper, AlertDialog dialog) {
+    public DebugMenuClickListener(u_2 host, IntentLauncher helper, AlertDialog dialog) {
         this.kind = 2;
         this.host = host;
         this.dialog = dialog;

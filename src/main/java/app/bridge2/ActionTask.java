@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.r_2;
 import androidx.fragment.app.s_2;
 
 import app.util.FileUtils;
+import app.util.IntentLauncher;
 import app.webbridge.NativeBridge;
 
 import runtime.CallHolder;
@@ -48,13 +48,13 @@ public final class ActionTask implements Runnable {
 
             try {
 				
-               o_2 checker = (o_2)host.packageChecker;
+               IntentLauncher checker = (IntentLauncher)host.packageChecker;
                checker.getClass();
                FileUtils.decryptXor("");
 
                try {
                   Intent intent = new Intent(argument);
-                  checker.a.startActivity(intent);
+                  checker.context.startActivity(intent);
                } catch (Exception ex) {
                   FileUtils.decryptXor("");
                   FileUtils.decryptXor("");
@@ -83,7 +83,7 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               ((o_2)host.packageChecker).b(argument);
+               ((IntentLauncher)host.packageChecker).openUri(argument);
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -105,7 +105,7 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               ((o_2)host.packageChecker).i(argument);
+               ((IntentLauncher)host.packageChecker).shareText(argument);
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -127,10 +127,10 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               o_2 checker = (o_2)host.packageChecker;
+               IntentLauncher checker = (IntentLauncher)host.packageChecker;
                Context context = (Context)host.context;
                checker.getClass();
-               o_2.j(context, argument);
+               IntentLauncher.shareFile(context, argument);
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -152,7 +152,7 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               ((o_2)host.packageChecker).h(argument);
+               ((IntentLauncher)host.packageChecker).openFile(argument);
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -174,12 +174,12 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               o_2 checker = (o_2)host.packageChecker;
+               IntentLauncher checker = (IntentLauncher)host.packageChecker;
                checker.getClass();
                FileUtils.decryptXor("");
                Intent intent = new Intent(FileUtils.decryptXor(""));
                intent.setData(Uri.parse(FileUtils.decryptXor("").concat(argument)));
-               checker.a.startActivity(intent);
+               checker.context.startActivity(intent);
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -201,10 +201,10 @@ public final class ActionTask implements Runnable {
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
 
             try {
-               o_2 checker = (o_2)host.packageChecker;
+               IntentLauncher checker = (IntentLauncher)host.packageChecker;
                checker.getClass();
                FileUtils.decryptXor("");
-               Context context = checker.a;
+               Context context = checker.context;
                Intent intent = context.getPackageManager().getLaunchIntentForPackage(argument);
                boolean launched = false;
                if (intent != null) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.o_2;
+import app.util.IntentLauncher;
 
 import com.just.agentweb.AgentWeb;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                String url = agentWeb.getWebCreator().getWebView().getUrl();
                if (url != null) {
                   try {
-                     new o_2(activity, 2).b(url);
+                     new IntentLauncher(activity, 2).openUri(url);
                   } catch (Exception e) {
                      e.printStackTrace();
                      StringBuilder sb = new StringBuilder();

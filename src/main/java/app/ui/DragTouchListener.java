@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import androidx.emoji2.text.o_2;
+import app.util.IntentLauncher;
 import androidx.emoji2.text.u_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -53,7 +53,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     touchState.value = false;
                 } else {
                     BuildAppHomeActivity activity = (BuildAppHomeActivity) host.b;
-                    o_2 actionHelper = new o_2(activity, 1);
+                    IntentLauncher actionHelper = new IntentLauncher(activity, 1);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View content = LayoutInflater.from(activity).inflate(R.layout.dialog_run_web_activity_debug_utils, null);
                     runtime.NullChecks.checkExpressionNotNull(content, FileUtils.decryptXor(""));

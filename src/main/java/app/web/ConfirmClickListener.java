@@ -44,7 +44,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     NullChecks.checkNotNullParameter(handler, str);
                     if (url != null) {
                         try {
-                            handler.downloadNotifier.b(url);
+                            handler.launcher.openUri(url);
                         } catch (Exception e) {
                             String message = e.getMessage();
                             Context context = handler.context;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
-import androidx.emoji2.text.o_2;
-
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
 
 import app.bridge.WebSocketBridge;
@@ -16,18 +14,19 @@ import runtime.NullChecks;
 import progress.ProgressConfig;
 import text.StringUtils;
 import app.util.FileUtils;
+import app.util.IntentLauncher;
 
 public final class DownloadHandler implements DownloadListener {
     public final Context context;
     public final WebSocketBridge requestState;
-    public final o_2 downloadNotifier;
+    public final IntentLauncher launcher;
     public final int mode;
 
     public DownloadHandler(BuildAppDefaultWebKitActivity activity) {
         this.mode = 1;
         FileUtils.decryptXor("");
         this.context = (Context) activity;
-        this.downloadNotifier = new o_2(activity, 2);
+        this.launcher = new IntentLauncher(activity, 2);
         this.requestState = new WebSocketBridge(activity);
     }
 
@@ -36,7 +35,7 @@ public final class DownloadHandler implements DownloadListener {
         String str = FileUtils.decryptXor("");
         NullChecks.checkNotNullParameter(context, str);
         this.context = context;
-        this.downloadNotifier = new o_2(context, 2);
+        this.launcher = new IntentLauncher(context, 2);
         this.requestState = new WebSocketBridge(context);
     }
 

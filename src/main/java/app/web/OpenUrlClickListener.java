@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.o_2;
 import app.util.FileUtils;
+import app.util.IntentLauncher;
 import runtime.NullChecks;
 import config.AppConfig;
 
@@ -35,7 +35,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
                 try {
                     Context context = webView.getContext();
                     NullChecks.checkNotNullExpressionValue(context, FileUtils.decryptXor(""));
-                    new o_2(context, 2).b(webResourceRequest.getUrl().toString());
+                    new IntentLauncher(context, 2).openUri(webResourceRequest.getUrl().toString());
                     return;
                 } catch (Exception e) {
                     int logLevel = AppConfig.LOG_LEVEL;
@@ -51,7 +51,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
                 try {
                     Context context2 = webView2.getContext();
                     NullChecks.checkNotNullExpressionValue(context2, FileUtils.decryptXor(""));
-                    new o_2(context2, 2).b(webResourceRequest2.getUrl().toString());
+                    new IntentLauncher(context2, 2).openUri(webResourceRequest2.getUrl().toString());
                     return;
                 } catch (Exception e) {
                     int logLevel2 = AppConfig.LOG_LEVEL;

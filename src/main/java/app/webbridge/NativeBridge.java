@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.r_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,6 +23,7 @@ import progress.ProgressConfig;
 import runtime.CallHolder;
 import runtime.NullChecks;
 import app.util.FileUtils;
+import app.util.IntentLauncher;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -46,7 +46,7 @@ public final class NativeBridge {
         FileUtils.decryptXor("");
         this.activity = (Activity) context;
         this.responder = new r_2(context, webView, 14);
-        this.packageChecker = new o_2(context, 2);
+        this.packageChecker = new IntentLauncher(context, 2);
         this.params = new JSONObject();
     }
 
@@ -234,12 +234,12 @@ public final class NativeBridge {
                                 NullChecks.checkResult(rsp17, FileUtils.decryptXor(""));
                                 return rsp17;
                             }
-                            o_2 checker = (o_2) this.packageChecker;
+                            IntentLauncher checker = (IntentLauncher) this.packageChecker;
                             checker.getClass();
                             FileUtils.decryptXor("");
                             boolean success = false;
                             try {
-                                checker.a.getPackageManager().getPackageInfo(packageName, 0);
+                                checker.context.getPackageManager().getPackageInfo(packageName, 0);
                                 success = true;
                             } catch (Exception unused8) {
                             }

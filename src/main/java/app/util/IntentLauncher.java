@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.util;
 
 import android.app.Activity;
 import android.content.ClipDescription;
@@ -11,37 +11,37 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-public final class o_2 {
+public final class IntentLauncher {
     private static final String AUTHORITY = "com.xingchen.starseditorbuildes.v.fileprovider";
-    public final Context a;
+    public final Context context;
     public final int kind;
 
-    public o_2(Context context, int kind) {
-        this.a = context;
+    public IntentLauncher(Context context, int kind) {
+        this.context = context;
         this.kind = kind;
     }
 
-    public void b(String uri) {
-        start(a, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    public void openUri(String uri) {
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
-    public void i(String text) {
+    public void shareText(String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType(ClipDescription.MIMETYPE_TEXT_PLAIN);
-        start(a, Intent.createChooser(intent, null));
+        start(context, Intent.createChooser(intent, null));
     }
 
-    public void h(String path) {
+    public void openFile(String path) {
         String extension = path.substring(path.lastIndexOf('.') + 1);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(a, AUTHORITY, new File(path)), type);
+        intent.setDataAndType(FileProvider.getUriForFile(context, AUTHORITY, new File(path)), type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(a, intent);
+        start(context, intent);
     }
 
-    public static void j(Context context, String path) {
+    public static void shareFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AUTHORITY, new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
