@@ -24,7 +24,7 @@ public final class PlaybackProgressListener {
             data.put("duration", durationSec);
             data.put("current", positionSec);
             data.put("progress", percent);
-            handler.channel.b(callbackId, result.value = androidx.emoji2.text.r_2.x(FileUtils.decryptXor(""), true, data, handler.args), percent);
+            handler.channel.respond(callbackId, result.value = BridgeResponder.answer(FileUtils.decryptXor(""), true, data, handler.args), percent);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

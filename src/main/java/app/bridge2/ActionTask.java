@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import app.util.FileUtils;
 import app.util.IntentLauncher;
@@ -41,7 +41,7 @@ public final class ActionTask implements Runnable {
       switch (action) {
          case 0: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -65,19 +65,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          case 1: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -87,19 +87,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          case 2: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -109,19 +109,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          case 3: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -134,19 +134,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          case 4: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -156,19 +156,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          case 5: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -183,19 +183,19 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
 
          default: {
             NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-            r_2 responder = (r_2)host.responder;
+            BridgeResponder responder = (BridgeResponder)host.responder;
             FileUtils.decryptXor("");
             FileUtils.decryptXor("");
             NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -216,12 +216,12 @@ public final class ActionTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, launchedBox, decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, launchedBox, decrypted), 100);
             } catch (Exception e) {
                int value = AppConfig.logLevel;
                FileUtils.decryptXor("");
                String msg = e.toString();
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
          }
       }

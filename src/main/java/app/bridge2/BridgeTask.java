@@ -1,9 +1,7 @@
 package app.bridge2;
 
-import android.content.Context;
-
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import config.AppConfig;
 
@@ -19,13 +17,13 @@ import app.util.FileUtils;
 
 public final class BridgeTask implements Runnable {
     public final CallHolder result;
-    public final r_2 channel;
+    public final BridgeResponder channel;
     public final String key;
     public final String value;
     public final String callbackId;
     public final int mode;
 
-    public BridgeTask(CallHolder result, r_2 channel, String key, String value, String callbackId, int mode) {
+    public BridgeTask(CallHolder result, BridgeResponder channel, String key, String value, String callbackId, int mode) {
         this.mode = mode;
         this.result = result;
         this.channel = channel;
@@ -40,7 +38,7 @@ public final class BridgeTask implements Runnable {
             case 0: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 renameCallback = (r_2) channel.c;
+                BridgeResponder renameCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -49,16 +47,16 @@ public final class BridgeTask implements Runnable {
                     Boolean renameBody = FileUtils.renameFile(key, value);
                     String renameLabel = FileUtils.decryptXor("");
                     renameCallback.getClass();
-                    renameCallback.b(callbackId, result.result = r_2.x(renameStatus, true, renameBody, renameLabel), 100);
+                    renameCallback.respond(callbackId, result.value = BridgeResponder.answer(renameStatus, true, renameBody, renameLabel), 100);
                 } catch (Exception renameError) {
-                    renameCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", renameCallback, renameError.getMessage(), false, ""), 100);
+                    renameCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", renameCallback, renameError.getMessage(), false, ""), 100);
                 }
                 return;
             }
             case 1: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 renameStrictCallback = (r_2) channel.c;
+                BridgeResponder renameStrictCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
@@ -67,9 +65,9 @@ public final class BridgeTask implements Runnable {
                     Boolean renameStrictBody = FileUtils.renameFileStrict(key, value);
                     String renameStrictLabel = FileUtils.decryptXor("");
                     renameStrictCallback.getClass();
-                    renameStrictCallback.b(callbackId, result.result = r_2.x(renameStrictStatus, true, renameStrictBody, renameStrictLabel), 100);
+                    renameStrictCallback.respond(callbackId, result.value = BridgeResponder.answer(renameStrictStatus, true, renameStrictBody, renameStrictLabel), 100);
                 } catch (Exception renameStrictError) {
-                    renameStrictCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", renameStrictCallback, renameStrictError.getMessage(), false, ""), 100);
+                    renameStrictCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", renameStrictCallback, renameStrictError.getMessage(), false, ""), 100);
                 }
                 return;
             }
@@ -78,7 +76,7 @@ public final class BridgeTask implements Runnable {
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 writeToFileCallback = (r_2) channel.c;
+                BridgeResponder writeToFileCallback = channel.responder;
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
                 try {
                     FileUtils.decryptXor("");
@@ -97,9 +95,9 @@ public final class BridgeTask implements Runnable {
                     String writeToFileStatus = FileUtils.decryptXor("");
                     String writeToFileLabel = FileUtils.decryptXor("");
                     writeToFileCallback.getClass();
-                    writeToFileCallback.b(callbackId, result.result = r_2.x(writeToFileStatus, true, "", writeToFileLabel), 100);
+                    writeToFileCallback.respond(callbackId, result.value = BridgeResponder.answer(writeToFileStatus, true, "", writeToFileLabel), 100);
                 } catch (Exception writeToFileError) {
-                    writeToFileCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", writeToFileCallback, writeToFileError.getMessage(), false, ""), 100);
+                    writeToFileCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", writeToFileCallback, writeToFileError.getMessage(), false, ""), 100);
                 }
                 return;
             }
@@ -108,16 +106,16 @@ public final class BridgeTask implements Runnable {
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 unzipFileCallback = (r_2) channel.c;
+                BridgeResponder unzipFileCallback = channel.responder;
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
                 try {
                     FileUtils.extractZipResolved(key, value);
                     String unzipFileStatus = FileUtils.decryptXor("");
                     String unzipFileLabel = FileUtils.decryptXor("");
                     unzipFileCallback.getClass();
-                    unzipFileCallback.b(callbackId, result.result = r_2.x(unzipFileStatus, true, "", unzipFileLabel), 100);
+                    unzipFileCallback.respond(callbackId, result.value = BridgeResponder.answer(unzipFileStatus, true, "", unzipFileLabel), 100);
                 } catch (Exception unzipFileError) {
-                    unzipFileCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", unzipFileCallback, unzipFileError.getMessage(), false, ""), 100);
+                    unzipFileCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", unzipFileCallback, unzipFileError.getMessage(), false, ""), 100);
                 }
                 return;
             }
@@ -126,7 +124,7 @@ public final class BridgeTask implements Runnable {
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 zipFileCallback = (r_2) channel.c;
+                BridgeResponder zipFileCallback = channel.responder;
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
                 try {
                     FileUtils.zipDirectory(key, value);
@@ -135,35 +133,35 @@ public final class BridgeTask implements Runnable {
                     String zipFileStatus = FileUtils.decryptXor("");
                     String zipFileLabel = FileUtils.decryptXor("");
                     zipFileCallback.getClass();
-                    zipFileCallback.b(callbackId, result.result = r_2.x(zipFileStatus, true, "", zipFileLabel), 100);
+                    zipFileCallback.respond(callbackId, result.value = BridgeResponder.answer(zipFileStatus, true, "", zipFileLabel), 100);
                 } catch (Exception zipFileError) {
-                    zipFileCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", zipFileCallback, zipFileError.getMessage(), false, ""), 100);
+                    zipFileCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", zipFileCallback, zipFileError.getMessage(), false, ""), 100);
                 }
                 return;
             }
             default: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 copyAssetCallback = (r_2) channel.c;
+                BridgeResponder copyAssetCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(callbackId, FileUtils.decryptXor(""));
                 try {
                     String copyAssetStatus = FileUtils.decryptXor("");
-                    FileUtils.copyAsset((Context) channel.b, key, value);
+                    FileUtils.copyAsset(channel.context, key, value);
                     Boolean copyAssetBody = Boolean.TRUE;
                     String copyAssetLabel = FileUtils.decryptXor("");
                     copyAssetCallback.getClass();
-                    copyAssetCallback.b(callbackId, result.result = r_2.x(copyAssetStatus, true, copyAssetBody, copyAssetLabel), 100);
+                    copyAssetCallback.respond(callbackId, result.value = BridgeResponder.answer(copyAssetStatus, true, copyAssetBody, copyAssetLabel), 100);
                 } catch (Exception copyAssetError) {
-                    copyAssetCallback.b(callbackId, result.result = s_2.f("MjIMOwMjaw==\n", copyAssetCallback, copyAssetError.getMessage(), false, ""), 100);
+                    copyAssetCallback.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", copyAssetCallback, copyAssetError.getMessage(), false, ""), 100);
                 }
                 return;
             }
         }
     }
 
-    public BridgeTask(String key, String value, CallHolder result, r_2 channel, String callbackId, int mode) {
+    public BridgeTask(String key, String value, CallHolder result, BridgeResponder channel, String callbackId, int mode) {
         this.mode = mode;
         this.key = key;
         this.value = value;

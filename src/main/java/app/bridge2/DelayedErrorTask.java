@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import runtime.CallHolder;
 import runtime.NullChecks;
@@ -34,9 +34,9 @@ public final class DelayedErrorTask implements Runnable {
                     Thread.sleep(100L);
                     String delayedErrorMessage = error.getMessage();
                     String delayedErrorLabel = FileUtils.decryptXor("");
-                    r_2 delayedErrorCallback = channel.channel;
+                    BridgeResponder delayedErrorCallback = channel.channel;
                     delayedErrorCallback.getClass();
-                    delayedErrorCallback.b(callbackId, result.result = r_2.x(delayedErrorMessage, false, "", delayedErrorLabel), 100);
+                    delayedErrorCallback.respond(callbackId, result.value = BridgeResponder.answer(delayedErrorMessage, false, "", delayedErrorLabel), 100);
                     return;
                 }
                 default: {
@@ -47,9 +47,9 @@ public final class DelayedErrorTask implements Runnable {
                     Thread.sleep(100L);
                     String delayedErrorMessage = error.getMessage();
                     String delayedErrorLabel = FileUtils.decryptXor("");
-                    r_2 delayedErrorCallback = channel.channel;
+                    BridgeResponder delayedErrorCallback = channel.channel;
                     delayedErrorCallback.getClass();
-                    delayedErrorCallback.b(callbackId, result.result = r_2.x(delayedErrorMessage, false, "", delayedErrorLabel), 100);
+                    delayedErrorCallback.respond(callbackId, result.value = BridgeResponder.answer(delayedErrorMessage, false, "", delayedErrorLabel), 100);
                     return;
                 }
             }

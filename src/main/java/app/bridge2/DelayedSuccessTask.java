@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import runtime.CallHolder;
 import runtime.NullChecks;
@@ -31,9 +31,9 @@ public final class DelayedSuccessTask implements Runnable {
                     Thread.sleep(100L);
                     String delayedSuccessMessage = FileUtils.decryptXor("");
                     String delayedSuccessLabel = FileUtils.decryptXor("");
-                    r_2 delayedSuccessCallback = channel.channel;
+                    BridgeResponder delayedSuccessCallback = channel.channel;
                     delayedSuccessCallback.getClass();
-                    delayedSuccessCallback.b(callbackId, result.result = r_2.x(delayedSuccessMessage, false, "", delayedSuccessLabel), 100);
+                    delayedSuccessCallback.respond(callbackId, result.value = BridgeResponder.answer(delayedSuccessMessage, false, "", delayedSuccessLabel), 100);
                     return;
                 }
                 default: {
@@ -43,9 +43,9 @@ public final class DelayedSuccessTask implements Runnable {
                     Thread.sleep(100L);
                     String delayedSuccessMessage = FileUtils.decryptXor("");
                     String delayedSuccessLabel = FileUtils.decryptXor("");
-                    r_2 delayedSuccessCallback = channel.channel;
+                    BridgeResponder delayedSuccessCallback = channel.channel;
                     delayedSuccessCallback.getClass();
-                    delayedSuccessCallback.b(callbackId, result.result = r_2.x(delayedSuccessMessage, false, "", delayedSuccessLabel), 100);
+                    delayedSuccessCallback.respond(callbackId, result.value = BridgeResponder.answer(delayedSuccessMessage, false, "", delayedSuccessLabel), 100);
                     return;
                 }
             }

@@ -5,9 +5,9 @@ import android.media.AudioManager;
 import android.os.Vibrator;
 
 import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.s_2;
+import app.bridge.LabelledAnswer;
 
 import app.bridge.WebSocketBridge;
 import app.bridge.WindowFlagRunnable;
@@ -40,7 +40,7 @@ public final class DeviceTask implements Runnable {
       String requestLabel = FileUtils.decryptXor("");
       y_2 request = this.request;
       NullChecks.checkParameter(request, requestLabel);
-      r_2 responder = (r_2)request.c;
+      BridgeResponder responder = (BridgeResponder)request.c;
       FileUtils.decryptXor("");
       CallHolder result = this.result;
       String idLabel = FileUtils.decryptXor("");
@@ -63,9 +63,9 @@ public final class DeviceTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
 
@@ -78,9 +78,9 @@ public final class DeviceTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
 
@@ -94,9 +94,9 @@ public final class DeviceTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
 
@@ -110,9 +110,9 @@ public final class DeviceTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
 
@@ -132,11 +132,11 @@ public final class DeviceTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               result.value = r_2.x(text, true, "", decrypted);
+               result.value = BridgeResponder.answer(text, true, "", decrypted);
             } catch (Exception e) {
-               result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, "");
+               result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, "");
             }
-            responder.b(callbackId, result.value, 100);
+            responder.respond(callbackId, result.value, 100);
             return;
       }
    }

@@ -1,7 +1,7 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import runtime.CallHolder;
 import runtime.NullChecks;
@@ -12,11 +12,11 @@ public final class FileWriteTask implements Runnable {
     public final String name;
     public final String path;
     public final CallHolder result;
-    public final r_2 channel;
+    public final BridgeResponder channel;
     public final String callbackId;
     public final int code;
 
-    public FileWriteTask(CallHolder result, r_2 channel, String data, String path, String callbackId, int mode) {
+    public FileWriteTask(CallHolder result, BridgeResponder channel, String data, String path, String callbackId, int mode) {
         this.name = data;
         this.path = path;
         this.code = mode;
@@ -34,7 +34,7 @@ public final class FileWriteTask implements Runnable {
         String fileWriteAsyncPath = path;
         FileUtils.decryptXor("");
         NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-        r_2 fileWriteAsyncCallback = (r_2) channel.c;
+        BridgeResponder fileWriteAsyncCallback = channel.responder;
         String fileWriteAsyncCallbackId = callbackId;
         NullChecks.checkParameter(fileWriteAsyncCallbackId, FileUtils.decryptXor(""));
         try {
@@ -42,9 +42,9 @@ public final class FileWriteTask implements Runnable {
             String fileWriteStatus = FileUtils.decryptXor("");
             String fileWriteLabel = FileUtils.decryptXor("");
             fileWriteAsyncCallback.getClass();
-            fileWriteAsyncCallback.b(fileWriteAsyncCallbackId, result.result = r_2.x(fileWriteStatus, true, "", fileWriteLabel), 100);
+            fileWriteAsyncCallback.respond(fileWriteAsyncCallbackId, result.value = BridgeResponder.answer(fileWriteStatus, true, "", fileWriteLabel), 100);
         } catch (Exception fileWriteError) {
-            fileWriteAsyncCallback.b(fileWriteAsyncCallbackId, result.result = s_2.f("MjIMOwMjaw==\n", fileWriteAsyncCallback, fileWriteError.getMessage(), false, ""), 100);
+            fileWriteAsyncCallback.respond(fileWriteAsyncCallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", fileWriteAsyncCallback, fileWriteError.getMessage(), false, ""), 100);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import org.json.JSONArray;
 
@@ -12,13 +12,13 @@ import app.util.FileUtils;
 
 public final class JsonArrayTask implements Runnable {
     public final CallHolder result;
-    public final r_2 channel;
+    public final BridgeResponder channel;
     public final String name;
     public final int id;
     public final boolean flag;
     public final String callbackId;
 
-    public JsonArrayTask(CallHolder result, r_2 channel, String name, int id, boolean flag, String callbackId) {
+    public JsonArrayTask(CallHolder result, BridgeResponder channel, String name, int id, boolean flag, String callbackId) {
         this.result = result;
         this.channel = channel;
         this.name = name;
@@ -31,7 +31,7 @@ public final class JsonArrayTask implements Runnable {
     public final void run() {
         FileUtils.decryptXor("");
         NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-        r_2 listFilesInfoCallback = (r_2) channel.c;
+        BridgeResponder listFilesInfoCallback = channel.responder;
         FileUtils.decryptXor("");
         String listFilesInfoCallbackId = callbackId;
         NullChecks.checkParameter(listFilesInfoCallbackId, FileUtils.decryptXor(""));
@@ -40,9 +40,9 @@ public final class JsonArrayTask implements Runnable {
             JSONArray listFilesInfoBody = FileUtils.listFilesInfo(id, name, flag);
             String listFilesInfoLabel = FileUtils.decryptXor("");
             listFilesInfoCallback.getClass();
-            listFilesInfoCallback.b(listFilesInfoCallbackId, result.result = r_2.x(listFilesInfoStatus, true, listFilesInfoBody, listFilesInfoLabel), 100);
+            listFilesInfoCallback.respond(listFilesInfoCallbackId, result.value = BridgeResponder.answer(listFilesInfoStatus, true, listFilesInfoBody, listFilesInfoLabel), 100);
         } catch (Exception listFilesInfoError) {
-            listFilesInfoCallback.b(listFilesInfoCallbackId, result.result = s_2.f("MjIMOwMjaw==\n", listFilesInfoCallback, listFilesInfoError.getMessage(), false, ""), 100);
+            listFilesInfoCallback.respond(listFilesInfoCallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", listFilesInfoCallback, listFilesInfoError.getMessage(), false, ""), 100);
         }
     }
 }

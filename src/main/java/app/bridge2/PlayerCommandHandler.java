@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.media.MediaPlayer;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import runtime.CallHolder;
 
 public final class PlayerCommandHandler {
     public final int kind;
-    public r_2 channel;
+    public BridgeResponder channel;
     public JSONObject args;
 
     public PlayerCommandHandler(int kind) {
@@ -42,7 +42,7 @@ public final class PlayerCommandHandler {
                     } catch (Exception e) {
                         new Thread(new DelayedErrorTask(result, this, e, message, 0)).start();
                     }
-                    return r_2.z(2, FileUtils.decryptXor("")).toString();
+                    return BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     try {
                         MediaPlayerHolder.release();
@@ -50,7 +50,7 @@ public final class PlayerCommandHandler {
                     } catch (Exception e) {
                         new Thread(new DelayedErrorTask(result, this, e, message, 0)).start();
                     }
-                    return r_2.z(2, FileUtils.decryptXor("")).toString();
+                    return BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                 }
             } else if (method.equals(FileUtils.decryptXor(""))) {
                 try {
@@ -59,11 +59,11 @@ public final class PlayerCommandHandler {
                 } catch (Exception e) {
                     new Thread(new DelayedErrorTask(result, this, e, message, 1)).start();
                 }
-                return r_2.z(2, FileUtils.decryptXor("")).toString();
+                return BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
             }
-            return r_2.A(FileUtils.decryptXor("")).toString();
+            return BridgeResponder.error(FileUtils.decryptXor("")).toString();
         } catch (Exception e) {
-            return r_2.A(String.valueOf(e.getMessage())).toString();
+            return BridgeResponder.error(String.valueOf(e.getMessage())).toString();
         }
     }
 }

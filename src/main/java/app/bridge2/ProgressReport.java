@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import app.util.FileUtils;
 
@@ -39,21 +39,21 @@ public final class ProgressReport extends AbstractFunction {
       JSONObject json = this.json;
       json.put(entryKey, entryValue);
       PlayerCommandHandler bridge = this.bridge;
-      r_2 channel = bridge.channel;
+      BridgeResponder channel = bridge.channel;
       String message = FileUtils.decryptXor("");
       channel.getClass();
-      String encoded = r_2.x(message, true, data, json);
+      String encoded = BridgeResponder.answer(message, true, data, json);
       CallHolder result = this.result;
       result.value = encoded;
       Integer codeBox = codeValue;
-      r_2 channel2 = bridge.channel;
+      BridgeResponder channel2 = bridge.channel;
       String callbackId = this.callbackId;
-      channel2.b(callbackId, encoded, codeBox);
+      channel2.respond(callbackId, encoded, codeBox);
       // on completion a second, final message is sent
       if (codeValue == 100) {
          data.put(FileUtils.decryptXor(""), tag);
          json.put(FileUtils.decryptXor(""), FileUtils.decryptXor(""));
-         channel2.b(callbackId, result.value = r_2.x(FileUtils.decryptXor(""), false, data, json), 100);
+         channel2.respond(callbackId, result.value = BridgeResponder.answer(FileUtils.decryptXor(""), false, data, json), 100);
       }
    }
 

@@ -3,9 +3,9 @@ package app.bridge2;
 import android.app.Activity;
 import android.view.Window;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.s_2;
+import app.bridge.LabelledAnswer;
 
 import app.bridge.WebSocketBridge;
 import app.util.FileUtils;
@@ -31,7 +31,7 @@ public final class ScreenTask implements Runnable {
       String requestLabel = FileUtils.decryptXor("");
       y_2 request = this.request;
       NullChecks.checkParameter(request, requestLabel);
-      r_2 responder = (r_2)request.c;
+      BridgeResponder responder = (BridgeResponder)request.c;
       FileUtils.decryptXor("");
       CallHolder result = this.result;
       String idLabel = FileUtils.decryptXor("");
@@ -42,7 +42,7 @@ public final class ScreenTask implements Runnable {
       try {
          window = ((Activity)((WebSocketBridge)request.e).callback).getWindow();
       } catch (Exception e) {
-         responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+         responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
          return;
       }
 
@@ -59,9 +59,9 @@ public final class ScreenTask implements Runnable {
          String text = FileUtils.decryptXor("");
          String decrypted = FileUtils.decryptXor("");
          responder.getClass();
-         responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+         responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
       } catch (Exception e) {
-         responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+         responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
       }
 
    }

@@ -1,7 +1,7 @@
 package app.bridge2;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import org.json.JSONArray;
 
@@ -14,12 +14,12 @@ public final class ValueCallTask implements Runnable {
     public final String name;
     public final String data;
     public final CallHolder result;
-    public final r_2 channel;
+    public final BridgeResponder channel;
     public final Object extra;
     public final boolean flag;
     public final int mode;
 
-    public ValueCallTask(CallHolder result, r_2 channel, String name, Integer extra, boolean flag, String data) {
+    public ValueCallTask(CallHolder result, BridgeResponder channel, String name, Integer extra, boolean flag, String data) {
         this.mode = 3;
         this.result = result;
         this.channel = channel;
@@ -35,7 +35,7 @@ public final class ValueCallTask implements Runnable {
             case 0: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 moveFileCallback = (r_2) channel.c;
+                BridgeResponder moveFileCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 String moveFileCallbackId = (String) extra;
@@ -46,16 +46,16 @@ public final class ValueCallTask implements Runnable {
                     Boolean moveFileBody = Boolean.TRUE;
                     String moveFileLabel = FileUtils.decryptXor("");
                     moveFileCallback.getClass();
-                    moveFileCallback.b(moveFileCallbackId, result.result = r_2.x(moveFileStatus, true, moveFileBody, moveFileLabel), 100);
+                    moveFileCallback.respond(moveFileCallbackId, result.value = BridgeResponder.answer(moveFileStatus, true, moveFileBody, moveFileLabel), 100);
                 } catch (Exception moveFileError) {
-                    moveFileCallback.b(moveFileCallbackId, result.result = s_2.f("MjIMOwMjaw==\n", moveFileCallback, moveFileError.getMessage(), false, ""), 100);
+                    moveFileCallback.respond(moveFileCallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", moveFileCallback, moveFileError.getMessage(), false, ""), 100);
                 }
                 return;
             }
             case 1: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 copyFileCallback = (r_2) channel.c;
+                BridgeResponder copyFileCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 String copyFileCallbackId = (String) extra;
@@ -65,16 +65,16 @@ public final class ValueCallTask implements Runnable {
                     Boolean copyFileBody = FileUtils.copyFile(name, data, flag);
                     String copyFileLabel = FileUtils.decryptXor("");
                     copyFileCallback.getClass();
-                    copyFileCallback.b(copyFileCallbackId, result.result = r_2.x(copyFileStatus, true, copyFileBody, copyFileLabel), 100);
+                    copyFileCallback.respond(copyFileCallbackId, result.value = BridgeResponder.answer(copyFileStatus, true, copyFileBody, copyFileLabel), 100);
                 } catch (Exception copyFileError) {
-                    copyFileCallback.b(copyFileCallbackId, result.result = s_2.f("MjIMOwMjaw==\n", copyFileCallback, copyFileError.getMessage(), false, ""), 100);
+                    copyFileCallback.respond(copyFileCallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", copyFileCallback, copyFileError.getMessage(), false, ""), 100);
                 }
                 return;
             }
             case 2: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 writeBase64Callback = (r_2) channel.c;
+                BridgeResponder writeBase64Callback = channel.responder;
                 String writeBase64CallbackId = (String) extra;
                 NullChecks.checkParameter(writeBase64CallbackId, FileUtils.decryptXor(""));
                 try {
@@ -84,16 +84,16 @@ public final class ValueCallTask implements Runnable {
                     String writeBase64Status = FileUtils.decryptXor("");
                     String writeBase64Label = FileUtils.decryptXor("");
                     writeBase64Callback.getClass();
-                    writeBase64Callback.b(writeBase64CallbackId, result.result = r_2.x(writeBase64Status, true, "", writeBase64Label), 100);
+                    writeBase64Callback.respond(writeBase64CallbackId, result.value = BridgeResponder.answer(writeBase64Status, true, "", writeBase64Label), 100);
                 } catch (Exception writeBase64Error) {
-                    writeBase64Callback.b(writeBase64CallbackId, result.result = s_2.f("MjIMOwMjaw==\n", writeBase64Callback, writeBase64Error.getMessage(), false, ""), 100);
+                    writeBase64Callback.respond(writeBase64CallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", writeBase64Callback, writeBase64Error.getMessage(), false, ""), 100);
                 }
                 return;
             }
             default: {
                 FileUtils.decryptXor("");
                 NullChecks.checkParameter(channel, FileUtils.decryptXor(""));
-                r_2 listFilesCallback = (r_2) channel.c;
+                BridgeResponder listFilesCallback = channel.responder;
                 FileUtils.decryptXor("");
                 FileUtils.decryptXor("");
                 Integer listFilesFilter = (Integer) extra;
@@ -105,16 +105,16 @@ public final class ValueCallTask implements Runnable {
                     JSONArray listFilesBody = FileUtils.listFilesSortedWithNames(name, listFilesFilter, flag);
                     String listFilesLabel = FileUtils.decryptXor("");
                     listFilesCallback.getClass();
-                    listFilesCallback.b(listFilesCallbackId, result.result = r_2.x(listFilesStatus, true, listFilesBody, listFilesLabel), 100);
+                    listFilesCallback.respond(listFilesCallbackId, result.value = BridgeResponder.answer(listFilesStatus, true, listFilesBody, listFilesLabel), 100);
                 } catch (Exception listFilesError) {
-                    listFilesCallback.b(listFilesCallbackId, result.result = s_2.f("MjIMOwMjaw==\n", listFilesCallback, listFilesError.getMessage(), false, ""), 100);
+                    listFilesCallback.respond(listFilesCallbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", listFilesCallback, listFilesError.getMessage(), false, ""), 100);
                 }
                 return;
             }
         }
     }
 
-    public ValueCallTask(CallHolder result, r_2 channel, String name, String data, boolean flag, String extra, int mode) {
+    public ValueCallTask(CallHolder result, BridgeResponder channel, String name, String data, boolean flag, String extra, int mode) {
         this.mode = mode;
         this.result = result;
         this.channel = channel;
@@ -124,7 +124,7 @@ public final class ValueCallTask implements Runnable {
         this.extra = extra;
     }
 
-    public ValueCallTask(String name, String data, boolean flag, CallHolder result, r_2 channel, String extra) {
+    public ValueCallTask(String name, String data, boolean flag, CallHolder result, BridgeResponder channel, String extra) {
         this.mode = 2;
         this.name = name;
         this.data = data;

@@ -2,9 +2,9 @@ package app.bridge2;
 
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.s_2;
+import app.bridge.LabelledAnswer;
 
 import app.util.FileUtils;
 
@@ -34,7 +34,7 @@ public final class WebTask implements Runnable {
             String requestLabel = FileUtils.decryptXor("");
             y_2 request = this.request;
             NullChecks.checkParameter(request, requestLabel);
-            r_2 responder = (r_2)request.e;
+            BridgeResponder responder = (BridgeResponder)request.e;
             FileUtils.decryptXor("");
             CallHolder result = this.result;
             String idLabel = FileUtils.decryptXor("");
@@ -45,9 +45,9 @@ public final class WebTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }
@@ -57,7 +57,7 @@ public final class WebTask implements Runnable {
             y_2 request = this.request;
             NullChecks.checkParameter(request, requestLabel);
             AgentWeb agentWeb = (AgentWeb)request.b;
-            r_2 responder = (r_2)request.e;
+            BridgeResponder responder = (BridgeResponder)request.e;
             FileUtils.decryptXor("");
             CallHolder result = this.result;
             String idLabel = FileUtils.decryptXor("");
@@ -69,9 +69,9 @@ public final class WebTask implements Runnable {
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
-               responder.b(callbackId, result.value = r_2.x(text, true, "", decrypted), 100);
+               responder.respond(callbackId, result.value = BridgeResponder.answer(text, true, "", decrypted), 100);
             } catch (Exception e) {
-               responder.b(callbackId, result.value = s_2.f("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
+               responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
             }
             return;
          }

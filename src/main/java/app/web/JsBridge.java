@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 import androidx.emoji2.text.u_2;
 import androidx.emoji2.text.y_2;
 
@@ -23,16 +23,16 @@ import app.webbridge.NativeBridge;
 
 public final class JsBridge {
     public final PlayerCommandHandler callbackBridge;
-    public final r_2 webViewHelper;
+    public final BridgeResponder webViewHelper;
     public final y_2 fileBridge;
     public final y_2 deviceBridge;
     public final NativeBridge navigationBridge;
     public final y_2 cookieBridge;
     public final y_2 appBridge;
     public final y_2 networkBridge;
-    public final r_2 jsonResponder;
+    public final BridgeResponder jsonResponder;
     public final PlayerCommandHandler actionBridge;
-    public final r_2 toastBridge;
+    public final BridgeResponder toastBridge;
     public final u_2 storageBridge;
     public final u_2 uiBridge;
 
@@ -44,7 +44,7 @@ public final class JsBridge {
         Activity activity = (Activity) context;
         WebView webView = agentWeb.getWebCreator().getWebView();
         NullChecks.checkNotNullExpressionValue(webView, FileUtils.decryptXor(""));
-        this.webViewHelper = new r_2(context, webView, 14);
+        this.webViewHelper = new BridgeResponder(context, webView, 14);
         FileUtils.decryptXor("");
         this.storageBridge = new u_2(context, webView, shellState);
         FileUtils.decryptXor("");
@@ -54,18 +54,18 @@ public final class JsBridge {
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
-        r_2 viewHelper = new r_2(15, false);
-        viewHelper.b = new r_2(context, webView, 14);
+        BridgeResponder viewHelper = new BridgeResponder(15, false);
+        viewHelper.responder = new BridgeResponder(context, webView, 14);
         FileUtils.decryptXor("");
         WebSocketBridge webSocketBridge = new WebSocketBridge();
         webSocketBridge.data = new JSONObject();
-        viewHelper.c = webSocketBridge;
+        viewHelper.socket = webSocketBridge;
         this.jsonResponder = viewHelper;
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         PlayerCommandHandler playerCommandHandler = new PlayerCommandHandler(0);
-        playerCommandHandler.channel = new r_2(context, webView, 14);
+        playerCommandHandler.channel = new BridgeResponder(context, webView, 14);
         playerCommandHandler.args = new JSONObject();
         this.callbackBridge = playerCommandHandler;
         FileUtils.decryptXor("");
@@ -74,13 +74,13 @@ public final class JsBridge {
         FileUtils.decryptXor("");
         this.deviceBridge = new y_2(context, webView, 5);
         FileUtils.decryptXor("");
-        this.toastBridge = new r_2(context, webView, 13);
+        this.toastBridge = new BridgeResponder(context, webView, 13);
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         PlayerCommandHandler playerCommandHandler2 = new PlayerCommandHandler(1);
         FileUtils.decryptXor("");
-        playerCommandHandler2.channel = new r_2(context, webView, 14);
+        playerCommandHandler2.channel = new BridgeResponder(context, webView, 14);
         playerCommandHandler2.args = new JSONObject();
         this.actionBridge = playerCommandHandler2;
         FileUtils.decryptXor("");
@@ -91,7 +91,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String asyncJavaPrompt(final String message, final String text, final String defaultValue) {
-        r_2 helper;
+        BridgeResponder helper;
         NullChecks.checkNotNullParameter(message, FileUtils.decryptXor(""));
         NullChecks.checkNotNullParameter(text, FileUtils.decryptXor(""));
         NullChecks.checkNotNullParameter(defaultValue, FileUtils.decryptXor(""));
@@ -115,7 +115,7 @@ public final class JsBridge {
                         break;
                     case -1145698329:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.jsonResponder.f(message, request, defaultValue);
+                            return this.jsonResponder.execute(message, request, defaultValue);
                         }
                         break;
                     case -517618225:
@@ -145,7 +145,7 @@ public final class JsBridge {
                         break;
                     case 3143036:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.toastBridge.f(message, request, defaultValue);
+                            return this.toastBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 3213448:
@@ -177,7 +177,7 @@ public final class JsBridge {
                         break;
                 }
             }
-            String result = r_2.A(FileUtils.decryptXor("") + type + "”").toString();
+            String result = BridgeResponder.error(FileUtils.decryptXor("") + type + "”").toString();
             NullChecks.checkNotNull(result);
             return result;
         } catch (Exception e) {
@@ -189,12 +189,12 @@ public final class JsBridge {
             if (message2 == null) {
                 message2 = FileUtils.decryptXor("");
             }
-            r_2.A(message2).toString();
+            BridgeResponder.error(message2).toString();
             String message3 = e.getMessage();
             if (message3 == null) {
                 message3 = FileUtils.decryptXor("");
             }
-            String strJsonBuilder = r_2.A(message3).toString();
+            String strJsonBuilder = BridgeResponder.error(message3).toString();
             NullChecks.checkNotNullExpressionValue(strJsonBuilder, FileUtils.decryptXor(""));
             return strJsonBuilder;
         }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
@@ -45,7 +45,7 @@ public final class NativeBridge {
         this.context = context;
         FileUtils.decryptXor("");
         this.activity = (Activity) context;
-        this.responder = new r_2(context, webView, 14);
+        this.responder = new BridgeResponder(context, webView, 14);
         this.packageChecker = new IntentLauncher(context, 2);
         this.params = new JSONObject();
     }
@@ -74,14 +74,14 @@ public final class NativeBridge {
         NullChecks.checkParameter(json, FileUtils.decryptXor(""));
         final CallHolder result = new CallHolder(0);
         String marker = FileUtils.decryptXor("");
-        ((r_2) this.responder).getClass();
-        result.value = r_2.x("", true, "", marker);
+        ((BridgeResponder) this.responder).getClass();
+        result.value = BridgeResponder.answer("", true, "", marker);
         try {
             String method = actionJSONObject.optString(FileUtils.decryptXor(""));
             try {
                 this.params = new JSONObject(json);
             } catch (Exception unused) {
-                String rsp = r_2.A(FileUtils.decryptXor("")).toString();
+                String rsp = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                 NullChecks.checkResult(rsp, FileUtils.decryptXor(""));
                 return rsp;
             }
@@ -96,12 +96,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused) {
-                                String rsp2 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp2 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp2, FileUtils.decryptXor(""));
                                 return rsp2;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 3));
-                            String rsp = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp, FileUtils.decryptXor(""));
                             return rsp;
                         }
@@ -112,12 +112,12 @@ public final class NativeBridge {
                             try {
                                 flag = ((JSONObject) this.params).getBoolean(FileUtils.decryptXor(""));
                             } catch (Exception unused2) {
-                                String rsp3 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp3 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp3, FileUtils.decryptXor(""));
                                 return rsp3;
                             }
                             ProgressConfig.enabled = flag;
-                            String rsp4 = r_2.z(1, FileUtils.decryptXor("")).toString();
+                            String rsp4 = BridgeResponder.status(1, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp4, FileUtils.decryptXor(""));
                             return rsp4;
                         }
@@ -129,12 +129,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused3) {
-                                String rsp6 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp6 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp6, FileUtils.decryptXor(""));
                                 return rsp6;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 5));
-                            String rsp5 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp5 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp5, FileUtils.decryptXor(""));
                             return rsp5;
                         }
@@ -150,7 +150,7 @@ public final class NativeBridge {
                                 intent.putExtra("BuildAppDefaultWebKitActivity", extras.toString());
                             }
                             context.startActivity(intent);
-                            String rsp7 = r_2.z(1, FileUtils.decryptXor("")).toString();
+                            String rsp7 = BridgeResponder.status(1, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp7, FileUtils.decryptXor(""));
                             return rsp7;
                         }
@@ -162,12 +162,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused4) {
-                                String rsp9 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp9 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp9, FileUtils.decryptXor(""));
                                 return rsp9;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 0));
-                            String rsp8 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp8 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp8, FileUtils.decryptXor(""));
                             return rsp8;
                         }
@@ -179,12 +179,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused5) {
-                                String rsp11 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp11 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp11, FileUtils.decryptXor(""));
                                 return rsp11;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 4));
-                            String rsp10 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp10 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp10, FileUtils.decryptXor(""));
                             return rsp10;
                         }
@@ -196,12 +196,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused6) {
-                                String rsp13 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp13 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp13, FileUtils.decryptXor(""));
                                 return rsp13;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 2));
-                            String rsp12 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp12 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp12, FileUtils.decryptXor(""));
                             return rsp12;
                         }
@@ -213,12 +213,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused7) {
-                                String rsp15 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp15 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp15, FileUtils.decryptXor(""));
                                 return rsp15;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 1));
-                            String rsp14 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp14 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp14, FileUtils.decryptXor(""));
                             return rsp14;
                         }
@@ -230,7 +230,7 @@ public final class NativeBridge {
                                 packageName = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(packageName, FileUtils.decryptXor(""));
                             } catch (Exception unused9) {
-                                String rsp17 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp17 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp17, FileUtils.decryptXor(""));
                                 return rsp17;
                             }
@@ -243,7 +243,7 @@ public final class NativeBridge {
                                 success = true;
                             } catch (Exception unused8) {
                             }
-                            String rsp16 = r_2.z(1, success).toString();
+                            String rsp16 = BridgeResponder.status(1, success).toString();
                             NullChecks.checkResult(rsp16, FileUtils.decryptXor(""));
                             return rsp16;
                         }
@@ -255,12 +255,12 @@ public final class NativeBridge {
                                 argument = ((JSONObject) this.params).getString(FileUtils.decryptXor(""));
                                 NullChecks.checkResult(argument, FileUtils.decryptXor(""));
                             } catch (Exception unused10) {
-                                String rsp19 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp19 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp19, FileUtils.decryptXor(""));
                                 return rsp19;
                             }
                             callbackActivity.runOnUiThread(new ActionTask(this, argument, result, tag, 6));
-                            String rsp18 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp18 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp18, FileUtils.decryptXor(""));
                             return rsp18;
                         }
@@ -268,7 +268,7 @@ public final class NativeBridge {
                     case 1661191883:
                         if (method.equals(FileUtils.decryptXor(""))) {
                             callbackActivity.runOnUiThread(new m_2(this, result, tag, 5));
-                            String rsp20 = r_2.z(2, FileUtils.decryptXor("")).toString();
+                            String rsp20 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp20, FileUtils.decryptXor(""));
                             return rsp20;
                         }
@@ -276,7 +276,7 @@ public final class NativeBridge {
                     case 1818200665:
                         if (method.equals(FileUtils.decryptXor(""))) {
                             if (!((JSONObject) this.params).has(FileUtils.decryptXor(""))) {
-                                String rsp21 = r_2.A(FileUtils.decryptXor("")).toString();
+                                String rsp21 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
                                 NullChecks.checkResult(rsp21, FileUtils.decryptXor(""));
                                 return rsp21;
                             }
@@ -290,21 +290,21 @@ public final class NativeBridge {
                                 intent2.putExtra("BuildAppHomeActivity", extras.toString());
                             }
                             context.startActivity(intent2);
-                            String rsp22 = r_2.z(1, FileUtils.decryptXor("")).toString();
+                            String rsp22 = BridgeResponder.status(1, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp22, FileUtils.decryptXor(""));
                             return rsp22;
                         }
                         break;
                 }
             }
-            String rsp23 = r_2.A(FileUtils.decryptXor("")).toString();
+            String rsp23 = BridgeResponder.error(FileUtils.decryptXor("")).toString();
             NullChecks.checkResult(rsp23, FileUtils.decryptXor(""));
             return rsp23;
         } catch (Exception e) {
             int level = AppConfig.level;
             FileUtils.decryptXor("");
             e.getMessage();
-            String rsp25 = r_2.A(String.valueOf(e.getMessage())).toString();
+            String rsp25 = BridgeResponder.error(String.valueOf(e.getMessage())).toString();
             NullChecks.checkResult(rsp25, FileUtils.decryptXor(""));
             return rsp25;
         }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
 import androidx.emoji2.text.y_2;
 
 import com.just.agentweb.AgentWeb;
@@ -37,7 +36,7 @@ import app.web.JsBridge;
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketBridgeTest {
     private final List<String> calls = new ArrayList<>();
-    private r_2 responder;
+    private BridgeResponder responder;
     private JsBridge bridge;
 
     @Before
@@ -50,9 +49,9 @@ public class WebSocketBridgeTest {
             }
         };
         a.setContentView(page);
-        responder = new r_2(a, page, 14);
+        responder = new BridgeResponder(a, page, 14);
         bridge = new JsBridge(a, AgentWeb.with(a), new ShellState(a));
-        bridge.jsonResponder.b = responder; // the page's answers are recorded
+        bridge.jsonResponder.responder = responder; // the page's answers are recorded
     }
 
     private String await(int count) throws Exception {
@@ -80,10 +79,10 @@ public class WebSocketBridgeTest {
         try {
             // the address is read under a hidden key: only the empty key carries it
             String config = "{\"\":\"ws://127.0.0.1:" + server.getPort() + "\"}";
-            assertEquals("{\"code\":2,\"data\":\"\"}", bridge.jsonResponder.f("cb", new JSONObject(), config));
+            assertEquals("{\"code\":2,\"data\":\"\"}", bridge.jsonResponder.execute("cb", new JSONObject(), config));
             assertEquals("cb({\"msg\":\"\",\"success\":true,\"data\":\"\",\"extra\":\"\"},0)", await(1));
             assertEquals("cb({\"msg\":\"\",\"success\":true,\"data\":\"hello\",\"extra\":\"\"},0)", await(2));
-            WebSocketBridge socket = (WebSocketBridge) bridge.jsonResponder.c;
+            WebSocketBridge socket = bridge.jsonResponder.socket;
             socket.send("{\"\":\"ping\"}");
             socket.send("{\"text\":\"ping\"}");
             assertEquals("ping", received.poll(5, TimeUnit.SECONDS));
@@ -93,10 +92,10 @@ public class WebSocketBridgeTest {
             assertThrows(Exception.class, () -> socket.send("{}"));
             assertThrows(Exception.class, socket::close);
             // connecting again closes the socket that is open
-            bridge.jsonResponder.f("cb", new JSONObject(), config);
+            bridge.jsonResponder.execute("cb", new JSONObject(), config);
             await(4);
             BridgeSocketClient first = (BridgeSocketClient) socket.client;
-            bridge.jsonResponder.f("cb", new JSONObject(), config);
+            bridge.jsonResponder.execute("cb", new JSONObject(), config);
             for (int i = 0; i < 500 && !first.connection.isClosed(); i++) {
                 Thread.sleep(10);
             }
@@ -114,7 +113,7 @@ public class WebSocketBridgeTest {
         assertThrows(Exception.class, socket::close);
         assertThrows(Exception.class, () -> socket.connect("not json", listener));
         assertThrows(Exception.class, () -> socket.connect("{\"url\":\"ws://127.0.0.1:1\"}", listener));
-        assertEquals("{\"code\":0,\"msg\":\"\"}", bridge.jsonResponder.f("cb", new JSONObject(), "{\"url\":\"ws://127.0.0.1:1\"}"));
+        assertEquals("{\"code\":0,\"msg\":\"\"}", bridge.jsonResponder.execute("cb", new JSONObject(), "{\"url\":\"ws://127.0.0.1:1\"}"));
 
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {

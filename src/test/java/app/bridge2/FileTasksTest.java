@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +33,7 @@ public class FileTasksTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final List<String> calls = new ArrayList<>();
     private final CallHolder res = new CallHolder(0);
-    private r_2 ch;
+    private BridgeResponder ch;
 
     @Before
     public void setUp() {
@@ -45,7 +45,7 @@ public class FileTasksTest {
             }
         };
         a.setContentView(page); // posts reach an attached view
-        ch = new r_2(a, page, 13); // the file handler JsBridge builds (L77)
+        ch = new BridgeResponder(a, page, 13); // the file handler JsBridge builds (L77)
     }
 
     // runs the task, delivers its posted callback and returns the page's answer
@@ -56,7 +56,7 @@ public class FileTasksTest {
         String js = calls.get(0);
         assertTrue(js, calls.size() == 1 && js.startsWith("cb(") && js.endsWith(",100)"));
         JSONObject ans = new JSONObject(js.substring(3, js.length() - 5));
-        assertEquals(res.result, ans.toString());
+        assertEquals(res.value, ans.toString());
         return ans;
     }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
+import app.bridge.BridgeResponder;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,7 +66,7 @@ public class PlayerCommandHandlerTest {
     // as JsBridge L67-69 / L81-84 build it
     private PlayerCommandHandler handler(int kind) {
         PlayerCommandHandler h = new PlayerCommandHandler(kind);
-        h.channel = new r_2(activity, page, 14);
+        h.channel = new BridgeResponder(activity, page, 14);
         h.args = new JSONObject();
         return h;
     }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.r_2;
-import androidx.fragment.app.s_2;
+import app.bridge.BridgeResponder;
+import app.bridge.LabelledAnswer;
 
 import com.just.agentweb.AgentWeb;
 
@@ -63,20 +63,20 @@ public class JsBridgeTest {
         assertTrue(bad.getString("msg").contains("not"));
         assertEquals("{\"code\":0,\"msg\":\"\"}", bridge.navigationBridge.handleAction("cb", new JSONObject("{\"method\":\"x\"}"), "{}"));
         assertEquals("{\"code\":0,\"msg\":\"\"}", bridge.navigationBridge.handleAction("cb", new JSONObject(), "[]"));
-        // the handlers answer the same way: a bad parameter object, and z(2) when a task will call back
-        assertEquals(0, new JSONObject(bridge.toastBridge.f("cb", new JSONObject(), "[")).getInt("code"));
+        // the handlers answer the same way: a bad parameter object, and status(2) when a task will call back
+        assertEquals(0, new JSONObject(bridge.toastBridge.execute("cb", new JSONObject(), "[")).getInt("code"));
     }
 
     @Test
     public void answersReachThePage() throws Exception {
-        bridge.webViewHelper.b("cb", r_2.x(null, true, 1, "e"), 42);
+        bridge.webViewHelper.respond("cb", BridgeResponder.answer(null, true, 1, "e"), 42);
         assertEquals("cb({\"success\":true,\"data\":1,\"extra\":\"e\"},42)", pageCall());
-        bridge.webViewHelper.b("cb", s_2.f("MjIMOwMjaw==\n", null, "m", false, ""), 100);
+        bridge.webViewHelper.respond("cb", LabelledAnswer.build("MjIMOwMjaw==\n", null, "m", false, ""), 100);
         assertEquals("cb({\"msg\":\"m\",\"success\":false,\"data\":\"\",\"extra\":\"MjIMOwMjaw==\\n\"},100)", pageCall());
 
         // a request runs the file handler's first task (rename) on a worker thread; its answer follows
         String missing = new File(tmp.getRoot(), "none.txt").getPath();
-        assertEquals("{\"code\":2,\"data\":\"\"}", bridge.toastBridge.f("cb", new JSONObject(), "{\"\":\"" + missing + "\"}"));
+        assertEquals("{\"code\":2,\"data\":\"\"}", bridge.toastBridge.execute("cb", new JSONObject(), "{\"\":\"" + missing + "\"}"));
         assertEquals("cb({\"msg\":\"\",\"success\":true,\"data\":false,\"extra\":\"\"},100)", pageCall());
     }
 }

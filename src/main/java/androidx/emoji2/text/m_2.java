@@ -5,9 +5,10 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.fragment.app.s_2;
+import app.bridge.LabelledAnswer;
 
 import app.bridge.WebSocketBridge;
+import app.bridge.BridgeResponder;
 import app.util.FileUtils;
 import app.webbridge.NativeBridge;
 
@@ -54,12 +55,12 @@ public final class m_2 implements Runnable {
                 NativeBridge host = (NativeBridge) b;
                 CallHolder result = (CallHolder) c;
                 String callbackId = (String) d;
-                r_2 responder = (r_2) host.responder;
+                BridgeResponder responder = (BridgeResponder) host.responder;
                 try {
                     FileUtils.openAppSettings((Activity) host.activity);
-                    responder.b(callbackId, result.value = r_2.x(FileUtils.decryptXor(""), true, "", FileUtils.decryptXor("")), 100);
+                    responder.respond(callbackId, result.value = BridgeResponder.answer(FileUtils.decryptXor(""), true, "", FileUtils.decryptXor("")), 100);
                 } catch (Exception e) {
-                    responder.b(callbackId, result.value = s_2.f(FileUtils.decryptXor(""), responder, e.getMessage(), false, ""), 100);
+                    responder.respond(callbackId, result.value = LabelledAnswer.build(FileUtils.decryptXor(""), responder, e.getMessage(), false, ""), 100);
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import app.bridge.ShellState;
+import app.bridge.BridgeResponder;
 import app.util.FileUtils;
 
 import org.json.JSONObject;
@@ -22,6 +23,6 @@ public final class u_2 {
     }
 
     public String j(String message, JSONObject request, String defaultValue) {
-        return r_2.A(FileUtils.decryptXor("")).toString();
+        return BridgeResponder.error(FileUtils.decryptXor("")).toString();
     }
 }

@@ -9,6 +9,7 @@ import app.bridge2.DeviceTask;
 import app.bridge2.IntentLaunchTask;
 import app.bridge2.ScreenTask;
 import app.bridge2.WebTask;
+import app.bridge.BridgeResponder;
 import app.util.FileUtils;
 
 import com.just.agentweb.AgentWeb;
@@ -28,7 +29,7 @@ public final class y_2 {
     public y_2(Context context, WebView webView, int kind) {
         this.kind = kind;
         this.b = context;
-        this.c = new r_2(context, webView, 14);
+        this.c = new BridgeResponder(context, webView, 14);
         if (kind == 5) {
             this.e = new WebSocketBridge(context);
         }
@@ -40,10 +41,10 @@ public final class y_2 {
         this.c = context;
         WebView webView = agentWeb.getWebCreator().getWebView();
         this.d = webView;
-        this.e = new r_2(context, webView, 14);
+        this.e = new BridgeResponder(context, webView, 14);
     }
 
-    public y_2(r_2 responder, String callbackId) {
+    public y_2(BridgeResponder responder, String callbackId) {
         this.kind = 0;
         this.b = responder;
         this.c = callbackId;
@@ -51,7 +52,7 @@ public final class y_2 {
 
     // Web-socket events: 0 open, 1 message, 2 close, 3 error.
     public void emit(int event, Object data) {
-        ((r_2) b).b((String) c, r_2.x(FileUtils.decryptXor(""), event != 3, data, FileUtils.decryptXor("")), event == 2 ? 100 : 0);
+        ((BridgeResponder) b).respond((String) c, BridgeResponder.answer(FileUtils.decryptXor(""), event != 3, data, FileUtils.decryptXor("")), event == 2 ? 100 : 0);
     }
 
     public static long[] n(String pattern) {
@@ -73,10 +74,10 @@ public final class y_2 {
                 case 1:
                     return web(message, request, defaultValue);
                 default:
-                    return r_2.A(FileUtils.decryptXor("")).toString();
+                    return BridgeResponder.error(FileUtils.decryptXor("")).toString();
             }
         } catch (Exception e) {
-            return r_2.A(String.valueOf(e.getMessage())).toString();
+            return BridgeResponder.error(String.valueOf(e.getMessage())).toString();
         }
     }
 
@@ -101,9 +102,9 @@ public final class y_2 {
         } else if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new ScreenTask(this, false, result, message));
         } else {
-            return r_2.A(FileUtils.decryptXor("")).toString();
+            return BridgeResponder.error(FileUtils.decryptXor("")).toString();
         }
-        return r_2.z(2, FileUtils.decryptXor("")).toString();
+        return BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
     }
 
     private String settings(String message, JSONObject request, String defaultValue) throws Exception {
@@ -117,9 +118,9 @@ public final class y_2 {
         } else if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new IntentLaunchTask(this, 2));
         } else {
-            return r_2.A(FileUtils.decryptXor("")).toString();
+            return BridgeResponder.error(FileUtils.decryptXor("")).toString();
         }
-        return r_2.z(1, FileUtils.decryptXor("")).toString();
+        return BridgeResponder.status(1, FileUtils.decryptXor("")).toString();
     }
 
     private String web(String message, JSONObject request, String defaultValue) throws Exception {
@@ -132,8 +133,8 @@ public final class y_2 {
         } else if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new WebTask(this, result, message, 1));
         } else {
-            return r_2.A(FileUtils.decryptXor("")).toString();
+            return BridgeResponder.error(FileUtils.decryptXor("")).toString();
         }
-        return r_2.z(2, FileUtils.decryptXor("")).toString();
+        return BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.bridge;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -6,7 +6,8 @@ import android.webkit.WebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bridge.WebSocketBridge;
+import androidx.emoji2.text.y_2;
+
 import app.bridge2.BridgeTask;
 import app.bridge2.FileWriteTask;
 import app.bridge2.JsonArrayTask;
@@ -15,46 +16,50 @@ import app.bridge2.ValueCallTask;
 import app.util.FileUtils;
 import runtime.CallHolder;
 
-public final class r_2 {
-    public Object b;
-    public Object c;
+public final class BridgeResponder {
+    // kind 14 answers the page through webView; kind 13 runs file tasks that answer through responder;
+    // kind 15 drives the web socket, whose events answer through responder
+    public Context context;
+    public WebView webView;
+    public BridgeResponder responder;
+    public WebSocketBridge socket;
     public final int kind;
 
-    public r_2(Context context, WebView webView, int kind) {
+    public BridgeResponder(Context context, WebView webView, int kind) {
         this.kind = kind;
-        this.b = context;
+        this.context = context;
         if (kind == 13) {
-            this.c = new r_2(context, webView, 14);
+            this.responder = new BridgeResponder(context, webView, 14);
         } else {
-            this.c = webView;
+            this.webView = webView;
         }
     }
 
-    public r_2(int kind, boolean unused) {
+    public BridgeResponder(int kind, boolean unused) {
         this.kind = kind;
     }
 
-    public final void b(String callbackId, String json, int progress) {
-        WebView webView = (WebView) this.c;
+    public final void respond(String callbackId, String json, int progress) {
+        WebView webView = this.webView;
         webView.post(() -> webView.evaluateJavascript(callbackId + "(" + json + "," + progress + ")", new NoopValueCallback()));
     }
 
-    public final String f(String message, JSONObject request, String defaultValue) {
+    public final String execute(String message, JSONObject request, String defaultValue) {
         try {
             String method = request.optString(FileUtils.decryptXor(""));
             JSONObject params = new JSONObject(defaultValue);
             CallHolder result = new CallHolder(0);
             if (this.kind == 15) {
-                WebSocketBridge bridge = (WebSocketBridge) this.c;
+                WebSocketBridge bridge = this.socket;
                 if (method.equals(FileUtils.decryptXor(""))) {
-                    bridge.connect(defaultValue, new y_2((r_2) this.b, message));
-                    return z(2, FileUtils.decryptXor("")).toString();
+                    bridge.connect(defaultValue, new y_2(this.responder, message));
+                    return status(2, FileUtils.decryptXor("")).toString();
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     bridge.send(defaultValue);
-                    return z(1, FileUtils.decryptXor("")).toString();
+                    return status(1, FileUtils.decryptXor("")).toString();
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     bridge.close();
-                    return z(1, FileUtils.decryptXor("")).toString();
+                    return status(1, FileUtils.decryptXor("")).toString();
                 }
             } else {
                 Runnable task = null;
@@ -77,7 +82,7 @@ public final class r_2 {
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     task = new ValueCallTask(params.optString(FileUtils.decryptXor("")), params.optString(FileUtils.decryptXor("")), params.optBoolean(FileUtils.decryptXor(""), false), result, this, message);
                 } else if (method.equals(FileUtils.decryptXor(""))) {
-                    task = new ValueCallTask(result, this, params.optString(FileUtils.decryptXor("")), (Integer) params.optInt(FileUtils.decryptXor(""), 0), params.optBoolean(FileUtils.decryptXor(""), false), message);
+                    task = new ValueCallTask(result, this, params.optString(FileUtils.decryptXor("")), params.optInt(FileUtils.decryptXor(""), 0), params.optBoolean(FileUtils.decryptXor(""), false), message);
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     task = new FileWriteTask(result, this, params.optString(FileUtils.decryptXor("")), params.optString(FileUtils.decryptXor("")), message, params.optInt(FileUtils.decryptXor(""), 0));
                 } else if (method.equals(FileUtils.decryptXor(""))) {
@@ -85,16 +90,16 @@ public final class r_2 {
                 }
                 if (task != null) {
                     new Thread(task).start();
-                    return z(2, FileUtils.decryptXor("")).toString();
+                    return status(2, FileUtils.decryptXor("")).toString();
                 }
             }
-            return A(FileUtils.decryptXor("")).toString();
+            return error(FileUtils.decryptXor("")).toString();
         } catch (Exception e) {
-            return A(String.valueOf(e.getMessage())).toString();
+            return error(String.valueOf(e.getMessage())).toString();
         }
     }
 
-    public static String x(String msg, boolean success, Object data, Object extra) {
+    public static String answer(String msg, boolean success, Object data, Object extra) {
         try {
             JSONObject json = new JSONObject();
             json.put("msg", msg);
@@ -107,7 +112,7 @@ public final class r_2 {
         }
     }
 
-    public static JSONObject z(int code, Object data) {
+    public static JSONObject status(int code, Object data) {
         try {
             JSONObject json = new JSONObject();
             json.put("code", code);
@@ -118,7 +123,7 @@ public final class r_2 {
         }
     }
 
-    public static JSONObject A(String msg) {
+    public static JSONObject error(String msg) {
         try {
             JSONObject json = new JSONObject();
             json.put("code", 0);
