@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.emoji2.text.y_2;
 
 import app.bridge2.BridgeTask;
 import app.bridge2.FileWriteTask;
@@ -52,7 +51,7 @@ public final class BridgeResponder {
             if (this.kind == 15) {
                 WebSocketBridge bridge = this.socket;
                 if (method.equals(FileUtils.decryptXor(""))) {
-                    bridge.connect(defaultValue, new y_2(this.responder, message));
+                    bridge.connect(defaultValue, new BridgeHandler(this.responder, message));
                     return status(2, FileUtils.decryptXor("")).toString();
                 } else if (method.equals(FileUtils.decryptXor(""))) {
                     bridge.send(defaultValue);

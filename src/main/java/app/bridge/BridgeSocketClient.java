@@ -1,7 +1,5 @@
 package app.bridge;
 
-import androidx.emoji2.text.y_2;
-
 import java.net.URI;
 
 import org.java_websocket.WebSocketImpl;
@@ -9,11 +7,11 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
 public final class BridgeSocketClient extends WebSocketClient {
-    public final y_2 listener;
+    public final BridgeHandler listener;
     public final WebSocketImpl connection;
     public Thread readThread;
 
-    public BridgeSocketClient(WebSocketBridge owner, URI uri, y_2 listener) {
+    public BridgeSocketClient(WebSocketBridge owner, URI uri, BridgeHandler listener) {
         super(uri);
         this.listener = listener;
         this.connection = (WebSocketImpl) getConnection();

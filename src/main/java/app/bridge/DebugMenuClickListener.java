@@ -5,24 +5,23 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.util.IntentLauncher;
-import androidx.emoji2.text.u_2;
 
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
 
 public final class DebugMenuClickListener implements View.OnClickListener {
     public final int kind;
-    public final u_2 host;
+    public final ContextHandler host;
     public final AlertDialog dialog;
     public final IntentLauncher helper;
 
-    public DebugMenuClickListener(u_2 host, AlertDialog dialog, IntentLauncher helper, int kind) {
+    public DebugMenuClickListener(ContextHandler host, AlertDialog dialog, IntentLauncher helper, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
         this.helper = helper;
     }
 
-    public DebugMenuClickListener(u_2 host, IntentLauncher helper, AlertDialog dialog) {
+    public DebugMenuClickListener(ContextHandler host, IntentLauncher helper, AlertDialog dialog) {
         this.kind = 2;
         this.host = host;
         this.dialog = dialog;
@@ -31,7 +30,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BuildAppHomeActivity activity = (BuildAppHomeActivity) this.host.b;
+        BuildAppHomeActivity activity = (BuildAppHomeActivity) this.host.context;
         switch (this.kind) {
             case 0:
                 activity.agentWeb.clearWebCache();

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import androidx.emoji2.text.y_2;
 import org.java_websocket.exceptions.NotSendableException;
 
 import app.util.FileUtils;
@@ -76,7 +75,7 @@ public final class WebSocketBridge {
         clipboard.setPrimaryClip(clip);
     }
 
-    public final void connect(String config, y_2 callback) {
+    public final void connect(String config, BridgeHandler callback) {
         try {
             NullChecks.checkParameterNotNull(config, FileUtils.decryptXor(""));
             FileUtils.decryptXor("");
@@ -117,7 +116,7 @@ public final class WebSocketBridge {
                     throw null;
                 }
                 URI uri = new URI(address);
-                y_2 listener = (y_2) this.callback;
+                BridgeHandler listener = (BridgeHandler) this.callback;
                 if (listener == null) {
                     NullChecks.throwUninitialized(FileUtils.decryptXor(""));
                     throw null;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.media.AudioManager;
 import android.os.Vibrator;
 
-import androidx.emoji2.text.m_2;
+import app.bridge.SystemRunnable;
 import app.bridge.BridgeResponder;
-import androidx.emoji2.text.y_2;
+import app.bridge.BridgeHandler;
 import app.bridge.LabelledAnswer;
 
 import app.bridge.WebSocketBridge;
@@ -17,18 +17,16 @@ import runtime.CallHolder;
 import runtime.Flag;
 import runtime.NullChecks;
 
-import org.json.JSONObject;
-
 import service.ServiceProvider;
 
 public final class DeviceTask implements Runnable {
 	
    public final int action;
-   public final y_2 request;
+   public final BridgeHandler request;
    public final CallHolder result;
    public final String callbackId;
 
-   public DeviceTask(y_2 request, CallHolder result, String callbackId, int action) {
+   public DeviceTask(BridgeHandler request, CallHolder result, String callbackId, int action) {
 		   this.action = action;
 		   this.request = request;
 		   this.result = result;
@@ -38,9 +36,9 @@ public final class DeviceTask implements Runnable {
    @Override
    public void run() {
       String requestLabel = FileUtils.decryptXor("");
-      y_2 request = this.request;
+      BridgeHandler request = this.request;
       NullChecks.checkParameter(request, requestLabel);
-      BridgeResponder responder = (BridgeResponder)request.c;
+      BridgeResponder responder = request.responder;
       FileUtils.decryptXor("");
       CallHolder result = this.result;
       String idLabel = FileUtils.decryptXor("");
@@ -49,16 +47,16 @@ public final class DeviceTask implements Runnable {
       switch (action) {
          case 0:
             try {
-               WebSocketBridge bridge = (WebSocketBridge)request.e;
-               String pattern = ((JSONObject)request.d).optString(FileUtils.decryptXor(""));
+               WebSocketBridge bridge = request.device;
+               String pattern = request.params.optString(FileUtils.decryptXor(""));
                NullChecks.checkValue(pattern, FileUtils.decryptXor(""));
-               long[] timings = y_2.n(pattern);
+               long[] timings = BridgeHandler.parseTimings(pattern);
                bridge.getClass();
                FileUtils.decryptXor("");
                bridge.firstLoad = true;
                Flag running = new Flag();
                running.value = true;
-               Thread thread = new Thread((Runnable)(new m_2(timings, bridge, running, 2)));
+               Thread thread = new Thread(new SystemRunnable(timings, bridge, running, 2));
                thread.start();
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
@@ -71,7 +69,7 @@ public final class DeviceTask implements Runnable {
 
          case 1:
             try {
-               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               WebSocketBridge bridge = request.device;
                bridge.firstLoad = false;
                Vibrator vibrator = (Vibrator)((ServiceProvider)bridge.url).get();
                vibrator.cancel();
@@ -86,7 +84,7 @@ public final class DeviceTask implements Runnable {
 
          case 2:
             try {
-               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               WebSocketBridge bridge = request.device;
                bridge.getClass();
                WindowFlagRunnable runnable = new WindowFlagRunnable(bridge, 0);
                Activity activity = (Activity)bridge.callback;
@@ -102,7 +100,7 @@ public final class DeviceTask implements Runnable {
 
          case 3:
             try {
-               WebSocketBridge bridge = (WebSocketBridge)request.e;
+               WebSocketBridge bridge = request.device;
                bridge.getClass();
                WindowFlagRunnable runnable = new WindowFlagRunnable(bridge, 1);
                Activity activity = (Activity)bridge.callback;
@@ -118,10 +116,10 @@ public final class DeviceTask implements Runnable {
 
          default:
             try {
-               WebSocketBridge bridge = (WebSocketBridge)request.e;
-               int vol = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
-               int stream = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
-               int flags = ((JSONObject)request.d).optInt(FileUtils.decryptXor(""));
+               WebSocketBridge bridge = request.device;
+               int vol = request.params.optInt(FileUtils.decryptXor(""));
+               int stream = request.params.optInt(FileUtils.decryptXor(""));
+               int flags = request.params.optInt(FileUtils.decryptXor(""));
                AudioManager am = (AudioManager)((ServiceProvider)bridge.client).get();
                int max = am.getStreamMaxVolume(stream);
                // keep the requested volume within 0..max

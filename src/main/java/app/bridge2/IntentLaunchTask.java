@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.emoji2.text.y_2;
+import app.bridge.BridgeHandler;
 
 import androidx.core.app.ActivityCompat;
 
@@ -14,10 +14,10 @@ import runtime.NullChecks;
 import app.util.FileUtils;
 
 public final class IntentLaunchTask implements Runnable {
-    public final y_2 host;
+    public final BridgeHandler host;
     public final int mode;
 
-    public IntentLaunchTask(y_2 host, int mode) {
+    public IntentLaunchTask(BridgeHandler host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -27,14 +27,14 @@ public final class IntentLaunchTask implements Runnable {
         switch (mode) {
             case 0: {
                 NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-                Context context = (Context) host.b;
+                Context context = host.context;
                 NullChecks.checkParameter(context, FileUtils.decryptXor(""));
                 context.startActivity(new Intent(FileUtils.decryptXor("")));
                 return;
             }
             case 1: {
                 NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-                Context context = (Context) host.b;
+                Context context = host.context;
                 NullChecks.checkParameter(context, FileUtils.decryptXor(""));
                 Intent intent = new Intent(FileUtils.decryptXor(""));
                 intent.setData(Uri.parse(FileUtils.decryptXor("") + context.getPackageName()));
@@ -43,7 +43,7 @@ public final class IntentLaunchTask implements Runnable {
             }
             default: {
                 NullChecks.checkParameter(host, FileUtils.decryptXor(""));
-                Context context = (Context) host.b;
+                Context context = host.context;
                 NullChecks.checkParameter(context, FileUtils.decryptXor(""));
                 String[] permissions = {FileUtils.decryptXor(""),
                         FileUtils.decryptXor("")};

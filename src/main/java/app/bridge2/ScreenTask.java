@@ -4,22 +4,21 @@ import android.app.Activity;
 import android.view.Window;
 
 import app.bridge.BridgeResponder;
-import androidx.emoji2.text.y_2;
+import app.bridge.BridgeHandler;
 import app.bridge.LabelledAnswer;
 
-import app.bridge.WebSocketBridge;
 import app.util.FileUtils;
 
 import runtime.CallHolder;
 import runtime.NullChecks;
 
 public final class ScreenTask implements Runnable {
-   public final y_2 request;
+   public final BridgeHandler request;
    public final boolean keepOn;
    public final CallHolder result;
    public final String callbackId;
 
-   public ScreenTask(y_2 request, boolean keepOn, CallHolder result, String callbackId) {
+   public ScreenTask(BridgeHandler request, boolean keepOn, CallHolder result, String callbackId) {
 	   this.request = request;
 	   this.keepOn = keepOn;
 	   this.result = result;
@@ -29,9 +28,9 @@ public final class ScreenTask implements Runnable {
    @Override
    public final void run() {
       String requestLabel = FileUtils.decryptXor("");
-      y_2 request = this.request;
+      BridgeHandler request = this.request;
       NullChecks.checkParameter(request, requestLabel);
-      BridgeResponder responder = (BridgeResponder)request.c;
+      BridgeResponder responder = request.responder;
       FileUtils.decryptXor("");
       CallHolder result = this.result;
       String idLabel = FileUtils.decryptXor("");
@@ -40,7 +39,7 @@ public final class ScreenTask implements Runnable {
       Window window;
 
       try {
-         window = ((Activity)((WebSocketBridge)request.e).callback).getWindow();
+         window = ((Activity)(request.device).callback).getWindow();
       } catch (Exception e) {
          responder.respond(callbackId, result.value = LabelledAnswer.build("MjIMOwMjaw==\n", responder, e.getMessage(), false, ""), 100);
          return;

@@ -1,9 +1,7 @@
 package app.bridge2;
 
-import android.webkit.WebView;
-
 import app.bridge.BridgeResponder;
-import androidx.emoji2.text.y_2;
+import app.bridge.BridgeHandler;
 import app.bridge.LabelledAnswer;
 
 import app.util.FileUtils;
@@ -16,11 +14,11 @@ import runtime.NullChecks;
 public final class WebTask implements Runnable {
 	
    public final int action;
-   public final y_2 request;
+   public final BridgeHandler request;
    public final CallHolder result;
    public final String callbackId;
 
-   public WebTask(y_2 request, CallHolder result, String callbackId, int action) {
+   public WebTask(BridgeHandler request, CallHolder result, String callbackId, int action) {
 		   this.action = action;
 		   this.request = request;
 		   this.result = result;
@@ -32,16 +30,16 @@ public final class WebTask implements Runnable {
       switch (action) {
          case 0: {
             String requestLabel = FileUtils.decryptXor("");
-            y_2 request = this.request;
+            BridgeHandler request = this.request;
             NullChecks.checkParameter(request, requestLabel);
-            BridgeResponder responder = (BridgeResponder)request.e;
+            BridgeResponder responder = request.responder;
             FileUtils.decryptXor("");
             CallHolder result = this.result;
             String idLabel = FileUtils.decryptXor("");
             String callbackId = this.callbackId;
             NullChecks.checkParameter(callbackId, idLabel);
             try {
-               ((WebView)request.d).reload();
+               request.webView.reload();
                String text = FileUtils.decryptXor("");
                String decrypted = FileUtils.decryptXor("");
                responder.getClass();
@@ -54,10 +52,10 @@ public final class WebTask implements Runnable {
 
          default: {
             String requestLabel = FileUtils.decryptXor("");
-            y_2 request = this.request;
+            BridgeHandler request = this.request;
             NullChecks.checkParameter(request, requestLabel);
-            AgentWeb agentWeb = (AgentWeb)request.b;
-            BridgeResponder responder = (BridgeResponder)request.e;
+            AgentWeb agentWeb = request.agentWeb;
+            BridgeResponder responder = request.responder;
             FileUtils.decryptXor("");
             CallHolder result = this.result;
             String idLabel = FileUtils.decryptXor("");

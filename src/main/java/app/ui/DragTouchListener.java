@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.util.IntentLauncher;
-import androidx.emoji2.text.u_2;
+import app.bridge.ContextHandler;
 
 import com.google.android.material.card.MaterialCardView;
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
@@ -20,11 +20,11 @@ import app.util.FileUtils;
 public final class DragTouchListener implements View.OnTouchListener {
     public final runtime.DragState dragState;
     public final runtime.Flag touchState;
-    public final u_2 host;
+    public final ContextHandler host;
     private float startY;
 
     public DragTouchListener(runtime.DragState dragState, runtime.Flag touchState,
-                       u_2 host) {
+                       ContextHandler host) {
         this.dragState = dragState;
         this.touchState = touchState;
         this.host = host;
@@ -39,7 +39,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         FileUtils.decryptXor("");
         runtime.Flag touchState = this.touchState;
         FileUtils.decryptXor("");
-        u_2 host = this.host;
+        ContextHandler host = this.host;
         int action = event.getAction();
         switch (action) {
             case 0:
@@ -52,7 +52,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 if (touchState.value && Math.abs(v.getY() - startY) > (float)100) {
                     touchState.value = false;
                 } else {
-                    BuildAppHomeActivity activity = (BuildAppHomeActivity) host.b;
+                    BuildAppHomeActivity activity = (BuildAppHomeActivity) host.context;
                     IntentLauncher actionHelper = new IntentLauncher(activity, 1);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View content = LayoutInflater.from(activity).inflate(R.layout.dialog_run_web_activity_debug_utils, null);

@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.bridge.BridgeResponder;
-import androidx.emoji2.text.u_2;
-import androidx.emoji2.text.y_2;
+import app.bridge.ContextHandler;
+import app.bridge.BridgeHandler;
 
 import com.just.agentweb.AgentWeb;
 
@@ -24,17 +24,17 @@ import app.webbridge.NativeBridge;
 public final class JsBridge {
     public final PlayerCommandHandler callbackBridge;
     public final BridgeResponder webViewHelper;
-    public final y_2 fileBridge;
-    public final y_2 deviceBridge;
+    public final BridgeHandler fileBridge;
+    public final BridgeHandler deviceBridge;
     public final NativeBridge navigationBridge;
-    public final y_2 cookieBridge;
-    public final y_2 appBridge;
-    public final y_2 networkBridge;
+    public final BridgeHandler cookieBridge;
+    public final BridgeHandler appBridge;
+    public final BridgeHandler networkBridge;
     public final BridgeResponder jsonResponder;
     public final PlayerCommandHandler actionBridge;
     public final BridgeResponder toastBridge;
-    public final u_2 storageBridge;
-    public final u_2 uiBridge;
+    public final ContextHandler storageBridge;
+    public final ContextHandler uiBridge;
 
     public JsBridge(Context context, AgentWeb agentWeb, ShellState shellState) {
         NullChecks.checkNotNullParameter(context, FileUtils.decryptXor(""));
@@ -46,11 +46,11 @@ public final class JsBridge {
         NullChecks.checkNotNullExpressionValue(webView, FileUtils.decryptXor(""));
         this.webViewHelper = new BridgeResponder(context, webView, 14);
         FileUtils.decryptXor("");
-        this.storageBridge = new u_2(context, webView, shellState);
+        this.storageBridge = new ContextHandler(context, webView, shellState);
         FileUtils.decryptXor("");
-        this.cookieBridge = new y_2(context, webView, 7);
+        this.cookieBridge = new BridgeHandler(context, webView, 7);
         FileUtils.decryptXor("");
-        this.fileBridge = new y_2(context, webView, 4);
+        this.fileBridge = new BridgeHandler(context, webView, 4);
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
         FileUtils.decryptXor("");
@@ -70,9 +70,9 @@ public final class JsBridge {
         this.callbackBridge = playerCommandHandler;
         FileUtils.decryptXor("");
         this.navigationBridge = new NativeBridge(context, webView);
-        this.appBridge = new y_2(context, agentWeb);
+        this.appBridge = new BridgeHandler(context, agentWeb);
         FileUtils.decryptXor("");
-        this.deviceBridge = new y_2(context, webView, 5);
+        this.deviceBridge = new BridgeHandler(context, webView, 5);
         FileUtils.decryptXor("");
         this.toastBridge = new BridgeResponder(context, webView, 13);
         FileUtils.decryptXor("");
@@ -84,9 +84,9 @@ public final class JsBridge {
         playerCommandHandler2.args = new JSONObject();
         this.actionBridge = playerCommandHandler2;
         FileUtils.decryptXor("");
-        this.networkBridge = new y_2(context, webView, 6);
+        this.networkBridge = new BridgeHandler(context, webView, 6);
         FileUtils.decryptXor("");
-        this.uiBridge = new u_2(context, webView);
+        this.uiBridge = new ContextHandler(context, webView);
     }
 
     @JavascriptInterface
@@ -120,27 +120,27 @@ public final class JsBridge {
                         break;
                     case -517618225:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.uiBridge.j(message, request, defaultValue);
+                            return this.uiBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 101759:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.deviceBridge.c(message, request, defaultValue);
+                            return this.deviceBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 102570:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.networkBridge.c(message, request, defaultValue);
+                            return this.networkBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 114381:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.cookieBridge.c(message, request, defaultValue);
+                            return this.cookieBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 117724:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.storageBridge.j(message, request, defaultValue);
+                            return this.storageBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 3143036:
@@ -160,17 +160,17 @@ public final class JsBridge {
                         break;
                     case 980939530:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.fileBridge.c(message, request, defaultValue);
+                            return this.fileBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 1223471129:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.appBridge.c(message, request, defaultValue);
+                            return this.appBridge.execute(message, request, defaultValue);
                         }
                         break;
                     case 1901043637:
                         if (type.equals(FileUtils.decryptXor(""))) {
-                            return this.networkBridge.c(message, request, defaultValue);
+                            return this.networkBridge.execute(message, request, defaultValue);
                         }
                         break;
                     default:

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.m_2;
+import app.bridge.SystemRunnable;
 import app.bridge.BridgeResponder;
 
 import com.google.android.material.card.MaterialCardView;
@@ -267,7 +267,7 @@ public final class NativeBridge {
                         break;
                     case 1661191883:
                         if (method.equals(FileUtils.decryptXor(""))) {
-                            callbackActivity.runOnUiThread(new m_2(this, result, tag, 5));
+                            callbackActivity.runOnUiThread(new SystemRunnable(this, result, tag, 5));
                             String rsp20 = BridgeResponder.status(2, FileUtils.decryptXor("")).toString();
                             NullChecks.checkResult(rsp20, FileUtils.decryptXor(""));
                             return rsp20;

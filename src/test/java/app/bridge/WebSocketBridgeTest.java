@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.y_2;
 
 import com.just.agentweb.AgentWeb;
 
@@ -108,7 +107,7 @@ public class WebSocketBridgeTest {
     @Test
     public void socketErrorPaths() throws Exception {
         WebSocketBridge socket = new WebSocketBridge();
-        y_2 listener = new y_2(responder, "cb");
+        BridgeHandler listener = new BridgeHandler(responder, "cb");
         assertThrows(Exception.class, () -> socket.send("{}"));
         assertThrows(Exception.class, socket::close);
         assertThrows(Exception.class, () -> socket.connect("not json", listener));

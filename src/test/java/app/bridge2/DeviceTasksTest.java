@@ -10,8 +10,8 @@ import android.os.Vibrator;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.y_2;
+import app.bridge.SystemRunnable;
+import app.bridge.BridgeHandler;
 
 import app.bridge.WebSocketBridge;
 
@@ -32,15 +32,15 @@ import runtime.Flag;
 public class DeviceTasksTest {
     private Activity activity;
     private WebView webView;
-    private y_2 host;
+    private BridgeHandler host;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         activity.setContentView(webView); // attached, so the answers' posts run
-        host = new y_2(activity, webView, 5);
-        host.d = new JSONObject();
+        host = new BridgeHandler(activity, webView, 5);
+        host.params = new JSONObject();
     }
 
     private JSONObject answer(WebView view, Runnable task, CallHolder result) throws Exception {
@@ -77,15 +77,15 @@ public class DeviceTasksTest {
         assertFalse(flag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
 
         assertTrue(device(1));
-        assertFalse(((WebSocketBridge) host.e).firstLoad);
+        assertFalse(host.device.firstLoad);
         assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isCancelled());
     }
 
     @Test
     public void vibrationRunsThePatternButTheTaskGetsAnEmptyOne() throws Exception {
-        assertArrayEquals(new long[] {0, 200, 100}, y_2.n("0, 200 ,100"));
-        WebSocketBridge bridge = (WebSocketBridge) host.e;
-        new m_2(new long[] {0, 200, 100}, bridge, new Flag(), 2).run();
+        assertArrayEquals(new long[] {0, 200, 100}, BridgeHandler.parseTimings("0, 200 ,100"));
+        WebSocketBridge bridge = host.device;
+        new SystemRunnable(new long[] {0, 200, 100}, bridge, new Flag(), 2).run();
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertArrayEquals(new long[] {0, 200, 100}, shadowOf(vibrator).getPattern());
         assertEquals(-1, shadowOf(vibrator).getRepeat());
@@ -98,16 +98,16 @@ public class DeviceTasksTest {
     public void volumeTaskSetsTheHiddenStreamToZero() throws Exception {
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(0, 3, 0);
-        host.d = new JSONObject().put("v", 4);
+        host.params = new JSONObject().put("v", 4);
         assertTrue(device(4));
         assertEquals(0, audio.getStreamVolume(0));
     }
 
     @Test
     public void deviceHandlerStoresTheParamsAndStartsItsFirstTask() throws Exception {
-        JSONObject a = new JSONObject(host.c("cb", new JSONObject(), "{\"a\":1}"));
+        JSONObject a = new JSONObject(host.execute("cb", new JSONObject(), "{\"a\":1}"));
         assertEquals(2, a.getInt("code"));
-        assertEquals(1, ((JSONObject) host.d).getInt("a"));
+        assertEquals(1, host.params.getInt("a"));
         long end = System.currentTimeMillis() + 5000;
         while (shadowOf(webView).getLastEvaluatedJavascript() == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -121,8 +121,8 @@ public class DeviceTasksTest {
         AgentWeb agentWeb = AgentWeb.with(activity);
         WebView view = agentWeb.getWebCreator().getWebView();
         activity.setContentView(view);
-        y_2 app = new y_2(activity, agentWeb);
-        assertEquals(2, new JSONObject(app.c("cb", new JSONObject(), "{}")).getInt("code"));
+        BridgeHandler app = new BridgeHandler(activity, agentWeb);
+        assertEquals(2, new JSONObject(app.execute("cb", new JSONObject(), "{}")).getInt("code"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadowOf(view).getReloadInvocations());
         assertFalse(shadowOf(view).wasClearCacheCalled());

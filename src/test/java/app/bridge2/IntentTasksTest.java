@@ -10,8 +10,8 @@ import android.os.StrictMode;
 import android.provider.Settings;
 import android.webkit.WebView;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.y_2;
+import app.bridge.SystemRunnable;
+import app.bridge.BridgeHandler;
 
 import app.webbridge.NativeBridge;
 
@@ -126,7 +126,7 @@ public class IntentTasksTest {
     @Test
     public void appDetailsTaskOpensTheSettingsScreen() throws Exception {
         CallHolder result = new CallHolder(0);
-        assertTrue(answer(new m_2(bridge, result, "cb", 5), result).getBoolean("success"));
+        assertTrue(answer(new SystemRunnable(bridge, result, "cb", 5), result).getBoolean("success"));
         Intent intent = next();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:" + activity.getPackageName(), intent.getDataString());
@@ -141,8 +141,8 @@ public class IntentTasksTest {
 
     @Test
     public void launchTasksStartEmptyActionsOrAskForEmptyPermissions() throws Exception {
-        y_2 host = new y_2(activity, webView, 6);
-        JSONObject a = new JSONObject(host.c("cb", new JSONObject(), "{}"));
+        BridgeHandler host = new BridgeHandler(activity, webView, 6);
+        JSONObject a = new JSONObject(host.execute("cb", new JSONObject(), "{}"));
         assertEquals(1, a.getInt("code"));
         assertEquals("", next().getAction());
 
@@ -153,6 +153,6 @@ public class IntentTasksTest {
 
         new IntentLaunchTask(host, 2).run();
         assertArrayEquals(new String[] {"", ""}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertEquals(0, new JSONObject(host.c("cb", new JSONObject(), "not json")).getInt("code"));
+        assertEquals(0, new JSONObject(host.execute("cb", new JSONObject(), "not json")).getInt("code"));
     }
 }

@@ -1,14 +1,10 @@
-package androidx.emoji2.text;
+package app.bridge;
 
 import android.app.Activity;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import app.bridge.LabelledAnswer;
-
-import app.bridge.WebSocketBridge;
-import app.bridge.BridgeResponder;
 import app.util.FileUtils;
 import app.webbridge.NativeBridge;
 
@@ -17,34 +13,36 @@ import runtime.Flag;
 
 import service.ServiceProvider;
 
-public final class m_2 implements Runnable {
+public final class SystemRunnable implements Runnable {
     // kind 2: vibrate a pattern; kind 5: open the app's details screen
     public final int kind;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public long[] timings;
+    public WebSocketBridge bridge;
+    public Flag running;
+    public NativeBridge host;
+    public CallHolder result;
+    public String callbackId;
 
-    public m_2(long[] timings, WebSocketBridge bridge, Flag running, int kind) {
+    public SystemRunnable(long[] timings, WebSocketBridge bridge, Flag running, int kind) {
         this.kind = kind;
-        this.b = timings;
-        this.c = bridge;
-        this.d = running;
+        this.timings = timings;
+        this.bridge = bridge;
+        this.running = running;
     }
 
-    public m_2(NativeBridge host, CallHolder result, String callbackId, int kind) {
+    public SystemRunnable(NativeBridge host, CallHolder result, String callbackId, int kind) {
         this.kind = kind;
-        this.b = host;
-        this.c = result;
-        this.d = callbackId;
+        this.host = host;
+        this.result = result;
+        this.callbackId = callbackId;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 2: {
-                long[] timings = (long[]) b;
-                Vibrator vibrator = (Vibrator) ((ServiceProvider) ((WebSocketBridge) c).url).get();
-                if (Build.VERSION.SDK_INT >= 26) {
+                Vibrator vibrator = (Vibrator) ((ServiceProvider) bridge.url).get();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createWaveform(timings, -1));
                 } else {
                     vibrator.vibrate(timings, -1);
@@ -52,9 +50,6 @@ public final class m_2 implements Runnable {
                 return;
             }
             default: {
-                NativeBridge host = (NativeBridge) b;
-                CallHolder result = (CallHolder) c;
-                String callbackId = (String) d;
                 BridgeResponder responder = (BridgeResponder) host.responder;
                 try {
                     FileUtils.openAppSettings((Activity) host.activity);

@@ -1,15 +1,13 @@
-package androidx.emoji2.text;
+package app.bridge;
 
 import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
-import app.bridge.WebSocketBridge;
 import app.bridge2.DeviceTask;
 import app.bridge2.IntentLaunchTask;
 import app.bridge2.ScreenTask;
 import app.bridge2.WebTask;
-import app.bridge.BridgeResponder;
 import app.util.FileUtils;
 
 import com.just.agentweb.AgentWeb;
@@ -18,44 +16,47 @@ import runtime.CallHolder;
 
 import org.json.JSONObject;
 
-public final class y_2 {
+public final class BridgeHandler {
     // kinds 4-7: handlers on a web view; 1: the web-view (AgentWeb) handler; 0: a web-socket event listener
     public final int kind;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e;
+    public Context context;
+    public BridgeResponder responder;
+    public JSONObject params;
+    public WebSocketBridge device;
+    public AgentWeb agentWeb;
+    public WebView webView;
+    public String callbackId;
 
-    public y_2(Context context, WebView webView, int kind) {
+    public BridgeHandler(Context context, WebView webView, int kind) {
         this.kind = kind;
-        this.b = context;
-        this.c = new BridgeResponder(context, webView, 14);
+        this.context = context;
+        this.responder = new BridgeResponder(context, webView, 14);
         if (kind == 5) {
-            this.e = new WebSocketBridge(context);
+            this.device = new WebSocketBridge(context);
         }
     }
 
-    public y_2(Context context, AgentWeb agentWeb) {
+    public BridgeHandler(Context context, AgentWeb agentWeb) {
         this.kind = 1;
-        this.b = agentWeb;
-        this.c = context;
+        this.agentWeb = agentWeb;
+        this.context = context;
         WebView webView = agentWeb.getWebCreator().getWebView();
-        this.d = webView;
-        this.e = new BridgeResponder(context, webView, 14);
+        this.webView = webView;
+        this.responder = new BridgeResponder(context, webView, 14);
     }
 
-    public y_2(BridgeResponder responder, String callbackId) {
+    public BridgeHandler(BridgeResponder responder, String callbackId) {
         this.kind = 0;
-        this.b = responder;
-        this.c = callbackId;
+        this.responder = responder;
+        this.callbackId = callbackId;
     }
 
     // Web-socket events: 0 open, 1 message, 2 close, 3 error.
     public void emit(int event, Object data) {
-        ((BridgeResponder) b).respond((String) c, BridgeResponder.answer(FileUtils.decryptXor(""), event != 3, data, FileUtils.decryptXor("")), event == 2 ? 100 : 0);
+        responder.respond(callbackId, BridgeResponder.answer(FileUtils.decryptXor(""), event != 3, data, FileUtils.decryptXor("")), event == 2 ? 100 : 0);
     }
 
-    public static long[] n(String pattern) {
+    public static long[] parseTimings(String pattern) {
         String[] parts = pattern.split(",");
         long[] timings = new long[parts.length];
         for (int i = 0; i < parts.length; i++) {
@@ -64,7 +65,7 @@ public final class y_2 {
         return timings;
     }
 
-    public String c(String message, JSONObject request, String defaultValue) {
+    public String execute(String message, JSONObject request, String defaultValue) {
         try {
             switch (kind) {
                 case 5:
@@ -85,8 +86,8 @@ public final class y_2 {
         String method = request.optString(FileUtils.decryptXor(""));
         JSONObject params = new JSONObject(defaultValue);
         CallHolder result = new CallHolder(0);
-        this.d = params;
-        Activity activity = (Activity) b;
+        this.params = params;
+        Activity activity = (Activity) context;
         if (method.equals(FileUtils.decryptXor(""))) {
             new Thread(new DeviceTask(this, result, message, 0)).start();
         } else if (method.equals(FileUtils.decryptXor(""))) {
@@ -110,7 +111,7 @@ public final class y_2 {
     private String settings(String message, JSONObject request, String defaultValue) throws Exception {
         String method = request.optString(FileUtils.decryptXor(""));
         JSONObject params = new JSONObject(defaultValue);
-        Activity activity = (Activity) b;
+        Activity activity = (Activity) context;
         if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new IntentLaunchTask(this, 0));
         } else if (method.equals(FileUtils.decryptXor(""))) {
@@ -127,7 +128,7 @@ public final class y_2 {
         String method = request.optString(FileUtils.decryptXor(""));
         JSONObject params = new JSONObject(defaultValue);
         CallHolder result = new CallHolder(0);
-        Activity activity = (Activity) c;
+        Activity activity = (Activity) context;
         if (method.equals(FileUtils.decryptXor(""))) {
             activity.runOnUiThread(new WebTask(this, result, message, 0));
         } else if (method.equals(FileUtils.decryptXor(""))) {
