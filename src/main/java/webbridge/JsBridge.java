@@ -42,7 +42,7 @@ public final class JsBridge {
         String s2 = null;
         try {
             FileUtils.decryptXor("");
-            final byte[] decode = Base64.decode(s, 2);
+            final byte[] decode = Base64.decode(s, Base64.NO_WRAP);
             NullChecks.checkNotNull(decode);
             final Charset utf_8 = StandardCharsets.UTF_8;
             final String s3 = new String(decode, utf_8);

@@ -1,5 +1,7 @@
 package app.bridge2;
 
+import android.content.Context;
+
 import app.bridge.BridgeResponder;
 import app.bridge.LabelledAnswer;
 

@@ -17,6 +17,8 @@ import runtime.CallHolder;
 import runtime.Flag;
 import runtime.NullChecks;
 
+import org.json.JSONObject;
+
 import service.ServiceProvider;
 
 public final class DeviceTask implements Runnable {

@@ -2,6 +2,7 @@ package app.bridge2;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.bridge.BridgeResponder;
 import app.bridge.BridgeHandler;
@@ -48,11 +49,10 @@ public final class ScreenTask implements Runnable {
       boolean keepOn = this.keepOn;
 
       try {
-         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
          if (keepOn) {
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          } else {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          }
 
          String text = FileUtils.decryptXor("");

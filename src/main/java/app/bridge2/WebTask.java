@@ -1,5 +1,7 @@
 package app.bridge2;
 
+import android.webkit.WebView;
+
 import app.bridge.BridgeResponder;
 import app.bridge.BridgeHandler;
 import app.bridge.LabelledAnswer;

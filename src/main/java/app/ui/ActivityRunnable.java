@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.xingchen.starseditorbuilder.BuildAppDefaultWebKitActivity;
@@ -34,7 +35,7 @@ public final class ActivityRunnable implements Runnable {
             NullChecks.checkNotNullParameter(activity, key);
             WebActivityBinding binding = activity.binding;
             if (binding != null) {
-               ((LinearLayout) binding.loadingLayout).setVisibility(8);
+               ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
             } else {
                NullChecks.throwUninitialized(FileUtils.decryptXor(""));
                throw null;

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.xingchen.starseditorbuilder.BuildAppHomeActivity;
@@ -101,15 +102,15 @@ public final class HomeActivityTask implements Runnable {
                return;
             case 4:
                FileUtils.decryptXor("");
-               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(8);
+               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(View.GONE);
                return;
             case 5:
                FileUtils.decryptXor("");
-               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(8);
+               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(View.GONE);
                return;
             default:
                FileUtils.decryptXor("");
-               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(8);
+               ((LinearLayout) activity.getBinding().loadingLayout).setVisibility(View.GONE);
                return;
          }
       } catch (Throwable thrown) {

@@ -8,6 +8,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.just.agentweb.WebViewClient;
@@ -79,7 +80,7 @@ public final class WebPageClient extends WebViewClient {
          if (StringUtils.contains(url, string)) {
             WebActivityBinding binding = activity.binding;
             if (binding != null) {
-               ((LinearLayout) binding.loadingLayout).setVisibility(8);
+               ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
             } else {
                NullChecks.throwUninitialized(FileUtils.decryptXor(""));
                throw null;

@@ -3,6 +3,7 @@ package app.web;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -199,7 +200,7 @@ public final class DialogChromeClient extends WebChromeClient {
                 Context context = this.context;
                 EditText editText = new EditText(context);
                 // text input with password variation
-                editText.setInputType(129);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setText(str3);
                 new AlertDialog.Builder(context).setTitle(dialogTitle(str)).setMessage(str2).setView(editText).setPositiveButton(FileUtils.decryptXor(""), new JsPromptClickListener(jsPromptResult, editText, 0)).setCancelable(false).show();
                 return true;
@@ -211,7 +212,7 @@ public final class DialogChromeClient extends WebChromeClient {
                 NullChecks.checkNotNullParameter(jsPromptResult, FileUtils.decryptXor(""));
                 BuildAppDefaultWebKitActivity buildAppDefaultWebKitActivity = (BuildAppDefaultWebKitActivity) this.context;
                 EditText editText2 = new EditText(buildAppDefaultWebKitActivity);
-                editText2.setInputType(129);
+                editText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText2.setText(str3);
                 new AlertDialog.Builder(buildAppDefaultWebKitActivity).setTitle(webKitDialogTitle(str)).setMessage(str2).setView(editText2).setPositiveButton(FileUtils.decryptXor(""), new JsPromptClickListener(jsPromptResult, editText2, 1)).setCancelable(false).show();
                 return true;

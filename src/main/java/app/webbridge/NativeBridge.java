@@ -338,7 +338,7 @@ public final class NativeBridge {
                     List list = (List) ((List) this.packageChecker).get(i);
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         sb2.append(" \"");
-                        sb2.append(Base64.encodeToString((byte[]) list.get(i2), 0));
+                        sb2.append(Base64.encodeToString((byte[]) list.get(i2), Base64.DEFAULT));
                         sb2.append("\"");
                     }
                     sb2.append(" ]");
