@@ -13,6 +13,7 @@ import config.AppConfig;
 import org.java_websocket.WebSocketImpl;
 import org.java_websocket.drafts.Draft;
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.TextFrame;
 import lazy.LazyValue;
 import runtime.NullChecks;
@@ -55,7 +56,7 @@ public final class WebSocketBridge {
             } else {
                 BridgeSocketClient active = (BridgeSocketClient) this.client;
                 if (active != null) {
-                    active.connection.close(1000, "", false);
+                    active.connection.close(CloseFrame.NORMAL, "", false);
                     return;
                 }
                 NullChecks.throwUninitialized(FileUtils.decryptXor(""));
@@ -102,7 +103,7 @@ public final class WebSocketBridge {
                             throw null;
                         }
                         String reason = FileUtils.decryptXor("");
-                        existing.connection.close(1000, reason, false);
+                        existing.connection.close(CloseFrame.NORMAL, reason, false);
                         this.firstLoad = false;
                     } catch (Exception e) {
                         e.printStackTrace();

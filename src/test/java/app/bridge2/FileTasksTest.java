@@ -45,7 +45,7 @@ public class FileTasksTest {
             }
         };
         a.setContentView(page); // posts reach an attached view
-        ch = new BridgeResponder(a, page, 13); // the file handler JsBridge builds (L77)
+        ch = new BridgeResponder(a, page, 13); // the file handler JsBridge builds
     }
 
     // runs the task, delivers its posted callback and returns the page's answer

@@ -63,7 +63,7 @@ public class PlayerCommandHandlerTest {
         activity.setContentView(page);
     }
 
-    // as JsBridge L67-69 / L81-84 build it
+    // as JsBridge builds it
     private PlayerCommandHandler handler(int kind) {
         PlayerCommandHandler h = new PlayerCommandHandler(kind);
         h.channel = new BridgeResponder(activity, page, 14);

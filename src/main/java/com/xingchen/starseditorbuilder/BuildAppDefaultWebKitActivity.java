@@ -35,7 +35,7 @@ public final class BuildAppDefaultWebKitActivity extends ScrollState {
             setContentView(this.binding.root);
             this.shellState = new ShellState(this);
             this.agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(this.binding.webLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(this.binding.webLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     .setWebViewClient(new WebPageClient(this))
                     .setWebChromeClient(new DialogChromeClient(this, this.shellState));
             WebView webView = this.agentWeb.getWebCreator().getWebView();

@@ -55,7 +55,7 @@ public final class BuildAppHomeActivity extends ScrollState {
             this.shellState = new ShellState(this);
             runOnUiThread(new HomeActivityTask(this, 1));
             this.agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(this.binding.webLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(this.binding.webLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     .setWebViewClient(new AgentWebClient())
                     .setWebChromeClient(new DialogChromeClient(this, this.shellState));
             WebView webView = this.agentWeb.getWebCreator().getWebView();
