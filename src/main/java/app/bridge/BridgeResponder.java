@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-
 import app.bridge2.BridgeTask;
 import app.bridge2.FileWriteTask;
 import app.bridge2.JsonArrayTask;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-
 import com.just.agentweb.AgentWeb;
 
 import java.net.InetSocketAddress;
